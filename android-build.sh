@@ -1,0 +1,37 @@
+#!/usr/bin/env bash
+# Build step run by Maven (antrun, generate-sources): unpacks the AARs that
+# maven-dependency-plugin copied into target/aars, then has Debian's aapt make
+# R.java (the app's and each AAR's package) and the resource APK that
+# Robolectric reads through com/android/tools/test_config.properties.
+set -eu
+cd "$(dirname "$0")"
+T=$PWD/target
+rm -rf "$T/aar-unpacked" "$T/generated-sources/r"
+mkdir -p "$T/aar-unpacked" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
+res_args=()
+packages=()
+for aar in "$T"/aars/*.aar; do
+    name=$(basename "$aar" .aar)
+    dir="$T/aar-unpacked/$name"
+    mkdir -p "$dir"
+    unzip -q -o "$aar" -d "$dir"
+    if [ -f "$dir/classes.jar" ]; then
+        # an empty classes.jar makes unzip exit 11
+        unzip -q -o "$dir/classes.jar" -d "$T/classes" -x 'META-INF/*' || [ $? -eq 11 ]
+    fi
+    if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+        res_args+=(-S "$dir/res")
+        packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+    fi
+done
+extra=$(IFS=:; echo "${packages[*]}")
+aapt package -f -m --auto-add-overlay \
+    -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+    ${extra:+--extra-packages "$extra"} \
+    -I /usr/share/android-framework-res/framework-res.apk \
+    -J "$T/generated-sources/r" -F "$T/resources.ap_"
+cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$T/resources.ap_
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_custom_package=com.selvivik.antique
+PROPS
