@@ -3,6 +3,7 @@ package com.selvivik.antique.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,10 +29,13 @@ import com.selvivik.antique.utils.FileChooseUtil;
 import com.selvivik.antique.utils.LogUtils;
 import com.selvivik.antique.utils.OpenFileUtils;
 import com.selvivik.antique.utils.UIUtils;
+import com.selvivik.antique.widget.MyLinearLayoutManager;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -77,6 +81,12 @@ public class BoothSigningActivity extends BaseActivity {
         gson = new Gson();
         loadingDialog = DialogUtils.createLoadDialog(this, true);
         orderNumber = getIntent().getStringExtra("orderNumber");
+        mData = new ArrayList<>();
+        mAdapter = new DownloadAdapter(mData);
+        RecyclerView rc_booth_signing = findViewById(R.id.rc_booth_signing);
+        rc_booth_signing.setLayoutManager(new MyLinearLayoutManager(this));
+        rc_booth_signing.setAdapter(mAdapter);
+        EventBus.getDefault().register(this);
         if (!TextUtils.isEmpty(orderNumber)) {
             getLeaseOrderInfo();
         }
@@ -93,6 +103,7 @@ public class BoothSigningActivity extends BaseActivity {
                 if (body != null) {
                     if (body.isSuccess()) {
                         boothSigningModel = gson.fromJson(gson.toJson(body.getData()), BoothSigningModel.class);
+                        setBoothSigning();
                     } else {
                         UIUtils.showToastCenter(BoothSigningActivity.this, body.getMsg());
                     }
@@ -132,6 +143,7 @@ public class BoothSigningActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void update(DownloadInfo downloadInfo) {
+        mAdapter.updateProgress(downloadInfo);
         if ("download".equals(downloadInfo.getDownloadStatus())) {
             this.downloadInfo = downloadInfo;
             int progress = (int) (downloadInfo.getProgress() * 100L / downloadInfo.getTotal());
@@ -154,7 +166,13 @@ public class BoothSigningActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.ll_back, R.id.tv_download_contract, R.id.tv_download_product})
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @OnClick({R.id.ll_back, R.id.tv_submit, R.id.tv_download_contract, R.id.tv_download_product})
     public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.ll_back:

@@ -18,6 +18,8 @@ public class BoothSigningActivity_ViewBinding<T extends BoothSigningActivity> im
 
   private View llBackView;
 
+  private View tvSubmitView;
+
   private View tvDownloadProductView;
 
   private View tvDownloadContractView;
@@ -37,7 +39,15 @@ public class BoothSigningActivity_ViewBinding<T extends BoothSigningActivity> im
       }
     });
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_submit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tv_submit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onClickView'");
+    target.tv_submit = Utils.castView(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
+    tvSubmitView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickView(p0);
+      }
+    });
     target.pb_update_bar = Utils.findRequiredViewAsType(source, R.id.pb_update_bar, "field 'pb_update_bar'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.tv_download_product, "field 'tv_download_product' and method 'onClickView'");
     target.tv_download_product = Utils.castView(view, R.id.tv_download_product, "field 'tv_download_product'", TextView.class);
@@ -74,6 +84,8 @@ public class BoothSigningActivity_ViewBinding<T extends BoothSigningActivity> im
 
     llBackView.setOnClickListener(null);
     llBackView = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
     tvDownloadProductView.setOnClickListener(null);
     tvDownloadProductView = null;
     tvDownloadContractView.setOnClickListener(null);

@@ -169,6 +169,12 @@ public class MyMessageActivity extends BaseActivity {
                             // A null list keeps the current items. An empty list clears the
                             // screen.
                             if (resultList != null) {
+                                // The message just marked read stays open across the reload.
+                                for (MyMessage message : resultList) {
+                                    if (selectMessage != null && message.getId() == selectMessage.getId()) {
+                                        message.setOpen(selectMessage.isOpen());
+                                    }
+                                }
                                 myMessageList.clear();
                                 myMessageList.addAll(resultList);
                                 myMessageAdapter.notifyDataSetChanged();

@@ -85,8 +85,7 @@ public class RechargeActivity extends BaseActivity {
     private int payType = 0;
     private ChooseAmountModel selectChooseAmount;
     /**
-     * Amount in yuan from the selected preset or the text field. goPay overwrites it with the
-     * value in fen.
+     * Amount in yuan from the selected preset or the text field.
      */
     private BigDecimal amount;
     private Gson gson;
@@ -314,10 +313,9 @@ public class RechargeActivity extends BaseActivity {
          * 订单金额，单位：分
          */
 
-        amount = amount.multiply(new BigDecimal("100"));
         // orderAmt is in fen. For example, 50 becomes 5000. longValue drops anything below one
-        // fen: 12.345 becomes 1234.5 and then 1234. amount itself now holds fen.
-        model.orderAmt = amount.longValue();
+        // fen: 12.345 becomes 1234.5 and then 1234.
+        model.orderAmt = amount.multiply(new BigDecimal("100")).longValue();
         /**
          * 商户订单号
          */

@@ -191,12 +191,12 @@ public class ShoppingCartActivity extends BaseActivity {
                 if (baseResponse != null && baseResponse.isSuccess()){
                     number--;
                     shoppingCartModel.setGoodsCount(number);
-                    setPrice();
                     // A row that reaches zero units is removed locally after the server accepts
                     // the decrement.
                     if (number < 1){
                         shoppingCartModelList.remove(shoppingCartModel);
                     }
+                    setPrice();
                     shoppingCartAdapter.notifyDataSetChanged();
                 }
             }

@@ -29,7 +29,7 @@ public class OrderProductAdapter extends BaseQuickAdapter<OrderGoodsModel, BaseV
     protected void convert(BaseViewHolder helper, OrderGoodsModel item) {
         // The line total is unit price times count, e.g. 12.50 × 3 = 37.50. getPrice must not be
         // null.
-        helper.setText(R.id.tv_product_name, "¥" + item.getGoodsName())
+        helper.setText(R.id.tv_product_name, item.getGoodsName())
                 .setText(R.id.tv_product_count, "数量x" + item.getCount())
                 .setText(R.id.tv_product_price, "¥" + item.getPrice().multiply(new BigDecimal(item.getCount())));
 

@@ -163,7 +163,6 @@ public class TabDiscoverPager extends ViewTabBasePager implements View.OnClickLi
                     // Checking the previous tab's button fires onCheckedChanged, which switches
                     // the page. If that button is already checked, nothing fires.
                     ctf.setChecked(ctf.beforeIndex);
-                    ctf.mCurrentIndex = ctf.beforeIndex;
                 }
                 break;
             default:

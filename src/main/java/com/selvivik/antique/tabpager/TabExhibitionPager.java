@@ -164,7 +164,6 @@ public class TabExhibitionPager extends ViewTabBasePager implements View.OnClick
                     // Checking the previous tab's button fires onCheckedChanged, which switches
                     // the page. If that button is already checked, nothing fires.
                     ctf.setChecked(ctf.beforeIndex);
-                    ctf.mCurrentIndex = ctf.beforeIndex;
                 }
                 break;
         }

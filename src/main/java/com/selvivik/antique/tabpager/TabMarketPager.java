@@ -273,10 +273,8 @@ public class TabMarketPager extends ViewTabBasePager implements View.OnClickList
         switch (v.getId()){
             case R.id.ll_back:
                 if (ctf != null) {
-                    // Back returns to the tab that was active before. The check state and
-                    // mCurrentIndex are updated together.
+                    // Back returns to the tab that was active before.
                     ctf.setChecked(ControlTabFragment.beforeIndex);
-                    ControlTabFragment.mCurrentIndex = ControlTabFragment.beforeIndex;
                 }
                 break;
             case R.id.ll_new://如果点击展示最新的
