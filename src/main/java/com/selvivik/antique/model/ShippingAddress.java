@@ -88,4 +88,24 @@ public class ShippingAddress implements Parcelable {
     public void setSort(int sort) {
         this.sort = sort;
     }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setTelephone(String telephone) {
+        this.telephone = telephone;
+    }
+
+    public void setMergerName(String mergerName) {
+        this.mergerName = mergerName;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setAreaCode(long areaCode) {
+        this.areaCode = areaCode;
+    }
 }
