@@ -1,0 +1,5 @@
+// Stand-in for the bank aggregate pay SDK (not served here): AllInstalListRes, a gateway reply (Gson target).
+package com.talvatia.pay.http.model;
+
+public class AllInstalListRes {
+}
