@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Build step run by Maven (antrun, generate-sources): unpacks the AARs that
-# maven-dependency-plugin copied into target/aars, then has Debian's aapt make
+# maven-dependency-plugin copied into target/aars (test-only ones: target/test-aars), then has Debian's aapt make
 # R.java (the app's and each AAR's package) and the resource APK that
 # Robolectric reads through com/android/tools/test_config.properties.
 set -eu
@@ -23,6 +23,11 @@ for aar in "$T"/aars/*.aar; do
         res_args+=(-S "$dir/res")
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
     fi
+done
+# the test-only AARs (Robolectric's androidx.test) hold classes only
+for aar in "$T"/test-aars/*.aar; do
+    unzip -q -o -p "$aar" classes.jar > "$T/test.jar"
+    unzip -q -o "$T/test.jar" -d "$T/test-classes" -x 'META-INF/*' || [ $? -eq 11 ]
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
