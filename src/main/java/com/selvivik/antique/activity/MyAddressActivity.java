@@ -95,10 +95,11 @@ public class MyAddressActivity extends BaseActivity {
                     case R.id.ll_set_default:
                         // Sort 1 marks the default address and 2 the others. Every address is set
                         // to 2 first, then the chosen one to 1. Each change is sent as its own
-                        // request, so the chosen one ends at 1 only because of this order.
+                        // request and they may arrive in any order, so the chosen one is sent
+                        // once, with 1.
                         for(ShippingAddress model: shippingAddressList){
                             model.setSort(2);
-                            updateddress(model);
+                            if(model!=shippingAddress) updateddress(model);
                         }
                         shippingAddress.setSort(1);
                         updateddress(shippingAddress);
