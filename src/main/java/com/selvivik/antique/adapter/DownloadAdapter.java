@@ -84,7 +84,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Upload
      */
     private void setPdf(PDFView iv_product, File file) {
         iv_product.fromUri(Uri.fromFile(file))
-                .defaultPage(1)
+                .defaultPage(0)
                 .enableDoubletap(true)
                 .enableAnnotationRendering(true) //在屏幕上渲染注释
                 .enableDoubletap(true)

@@ -7,12 +7,17 @@ import android.os.Looper;
 public class HttpManager {
 
     private static final HttpManager instance = new HttpManager();
+    // The last request the gateway received.
+    public String lastUrl;
+    public HttpParams lastParams;
 
     public static HttpManager getInstance() {
         return instance;
     }
 
     public void fyPostAsync(String url, HttpParams params, final HttpCallback callback) {
+        lastUrl = url;
+        lastParams = params;
         final HttpStatus status = new HttpStatus();
         status.success = false;
         status.code = "9999";
