@@ -11,12 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.selvivik.antique.contants.Constant;
 import com.selvivik.antique.http.RetrofitUtils;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +32,9 @@ public final class Host {
         ShopServer.reset();
         Robolectric.setupContentProvider(PicassoProvider.class);
         RetrofitUtils.setBaseUrl(0);
+        // a fresh install holds no downloads; their folder's path is fixed once per JVM
+        File[] old = new File(Constant.FILE_PATH).listFiles();
+        for (int i = 0; old != null && i < old.length; i++) old[i].delete();
     }
 
     /** Runs the main looper until the condition holds; false when ten seconds pass first. */

@@ -14,14 +14,12 @@ import com.selvivik.antique.activity.BoothIntroductionActivity;
 import com.selvivik.antique.activity.BoothSigningActivity;
 import com.selvivik.antique.activity.MainActivity;
 import com.selvivik.antique.activity.MyAssetsActivity;
-import com.selvivik.antique.contants.Constant;
 
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 
-import java.io.File;
 import java.util.Arrays;
 
 import stubserver.Host;
@@ -61,9 +59,6 @@ public class AssetsTest extends AppTest {
 
     @Test
     public void agreementShowsTheCertificatesAndDownloads() throws Exception {
-        // a fresh app has downloaded nothing yet
-        File[] old = new File(Constant.FILE_PATH).listFiles();
-        for (int i = 0; old != null && i < old.length; i++) old[i].delete();
         Activity assets = assets();
         tapRow(assets, R.id.tv_agreement);
         Intent started = nextStarted();
