@@ -1,7 +1,5 @@
 package com.selvivik.antique;
 
-import static com.selvivik.antique.MyOrdersTest.has;
-import static com.selvivik.antique.MyOrdersTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,20 +27,20 @@ public class AddressTest extends AppTest {
     private static MyAddressActivity list(boolean choose) throws Exception {
         MyAddressActivity list = open(MyAddressActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyAddressActivity.class).putExtra("isChoose", choose));
-        waitFor(() -> row(list, R.id.rc_address, "王小明") != null);
+        waitFor(() -> rowShowing(list, R.id.rc_address, "王小明") != null);
         return list;
     }
 
     private static boolean isDefault(MyAddressActivity list, String name) {
-        return ((CheckBox) row(list, R.id.rc_address, name).findViewById(R.id.ck_is_default)).isChecked();
+        return ((CheckBox) rowShowing(list, R.id.rc_address, name).findViewById(R.id.ck_is_default)).isChecked();
     }
 
     /** Picks province, city and district in turn on the area picker. */
     private static ChooseAreaActivity pick(String... names) throws Exception {
         ChooseAreaActivity choose = (ChooseAreaActivity) Host.launchNext();
         for (String name : names) {
-            waitFor(() -> row(choose, R.id.rc_areas, name) != null);
-            click(row(choose, R.id.rc_areas, name));
+            waitFor(() -> rowShowing(choose, R.id.rc_areas, name) != null);
+            click(rowShowing(choose, R.id.rc_areas, name));
         }
         return choose;
     }
@@ -53,8 +51,8 @@ public class AddressTest extends AppTest {
         SettingActivity setting = open(SettingActivity.class);
         click(setting, R.id.ll_address);
         MyAddressActivity list = (MyAddressActivity) Host.launchNext();
-        waitFor(() -> row(list, R.id.rc_address, "王小明") != null);
-        assertTrue(has(row(list, R.id.rc_address, "王小明"), "北京市北京市朝阳区建国路88号1号楼101室"));
+        waitFor(() -> rowShowing(list, R.id.rc_address, "王小明") != null);
+        assertTrue(has(rowShowing(list, R.id.rc_address, "王小明"), "北京市北京市朝阳区建国路88号1号楼101室"));
         assertTrue(isDefault(list, "王小明"));
         click(list, R.id.ll_add_address);
         AddAddressActivity add = (AddAddressActivity) Host.launchNext();
@@ -72,15 +70,15 @@ public class AddressTest extends AppTest {
         waitFor(add::isFinishing);
         assertEquals(200, shadowOf(add).getResultCode());
         shadowOf(list).receiveResult(add.getIntent(), 200, null);
-        waitFor(() -> row(list, R.id.rc_address, "李四") != null);
-        assertTrue(has(row(list, R.id.rc_address, "李四"), "浙江省杭州市西湖区文三路1号"));
+        waitFor(() -> rowShowing(list, R.id.rc_address, "李四") != null);
+        assertTrue(has(rowShowing(list, R.id.rc_address, "李四"), "浙江省杭州市西湖区文三路1号"));
         assertFalse(isDefault(list, "李四"));
-        click(row(list, R.id.rc_address, "李四").findViewById(R.id.ll_set_default));
+        click(rowShowing(list, R.id.rc_address, "李四").findViewById(R.id.ll_set_default));
         assertTrue(isDefault(list, "李四") && !isDefault(list, "王小明"));
         // once both saves have answered, a fresh list shows it as the default
         waitFor(() -> ShadowLog.getLogsForTag("antique").stream().filter(l -> l.msg.contains("修改地址")).count() == 2);
         MyAddressActivity again = list(false);
-        waitFor(() -> row(again, R.id.rc_address, "李四") != null);
+        waitFor(() -> rowShowing(again, R.id.rc_address, "李四") != null);
         assertTrue(isDefault(again, "李四") && !isDefault(again, "王小明"));
     }
 
@@ -88,7 +86,7 @@ public class AddressTest extends AppTest {
     public void editThenDeleteTheLastAddress() throws Exception {
         login();
         MyAddressActivity list = list(false);
-        click(row(list, R.id.rc_address, "王小明").findViewById(R.id.ll_edit));
+        click(rowShowing(list, R.id.rc_address, "王小明").findViewById(R.id.ll_edit));
         AddAddressActivity edit = (AddAddressActivity) Host.launchNext();
         assertEquals("编辑收货地址", text(edit, R.id.tv_title));
         assertEquals("13800138000", text(edit, R.id.et_phone));
@@ -98,9 +96,9 @@ public class AddressTest extends AppTest {
         click(edit, R.id.tv_save);
         waitFor(edit::isFinishing);
         shadowOf(list).receiveResult(edit.getIntent(), 200, null);
-        waitFor(() -> row(list, R.id.rc_address, "王大明") != null);
+        waitFor(() -> rowShowing(list, R.id.rc_address, "王大明") != null);
         assertTrue(isDefault(list, "王大明"));
-        click(row(list, R.id.rc_address, "王大明").findViewById(R.id.ll_delete));
+        click(rowShowing(list, R.id.rc_address, "王大明").findViewById(R.id.ll_delete));
         waitFor(() -> list.findViewById(R.id.ll_no_address).isShown());
         assertEquals(View.GONE, list.findViewById(R.id.rc_address).getVisibility());
     }
@@ -109,7 +107,7 @@ public class AddressTest extends AppTest {
     public void chooseModeAnswersTheTappedAddress() throws Exception {
         login();
         MyAddressActivity list = list(true);
-        click(row(list, R.id.rc_address, "王小明").findViewById(R.id.rl_address));
+        click(rowShowing(list, R.id.rc_address, "王小明").findViewById(R.id.rl_address));
         assertTrue(list.isFinishing());
         assertEquals(200, shadowOf(list).getResultCode());
         ShippingAddress chosen = shadowOf(list).getResultIntent().getParcelableExtra("shippingAddress");
@@ -135,8 +133,8 @@ public class AddressTest extends AppTest {
         assertEquals("请先选择省", toast());
         click(choose, R.id.tv_area);
         assertEquals("请先选择省", toast());
-        waitFor(() -> row(choose, R.id.rc_areas, "北京市") != null);
-        click(row(choose, R.id.rc_areas, "北京市"));
+        waitFor(() -> rowShowing(choose, R.id.rc_areas, "北京市") != null);
+        click(rowShowing(choose, R.id.rc_areas, "北京市"));
         click(choose, R.id.tv_area);
         assertEquals("请先选择市", toast());
         shadowOf(add).receiveResult(choose.getIntent(), 200, new Intent().putExtra("areaCode", 110108L).putExtra("areaName", "北京市北京市海淀区"));

@@ -5,8 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selvivik.antique.activity.LoginActivity;
@@ -62,6 +67,40 @@ public abstract class AppTest {
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row of the list whose texts include this one, scrolled to as a user would; null when none. */
+    protected static View rowShowing(Activity activity, int list, String text) {
+        RecyclerView rc = activity.findViewById(list);
+        rc.scrollBy(0, -100000);
+        while (true) {
+            for (int i = 0; i < rc.getChildCount(); i++) {
+                if (has(rc.getChildAt(i), text)) return rc.getChildAt(i);
+            }
+            if (!rc.canScrollVertically(1)) return null;
+            rc.scrollBy(0, rc.getHeight() / 2);
+        }
+    }
+
+    /** Whether a shown view under root shows exactly this text. */
+    protected static boolean has(View root, String text) {
+        if (!root.isShown()) return false;
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (has(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** A finger's tap on a view inside a list, for lists that read touches rather than clicks. */
+    protected static void tap(RecyclerView list, View view) {
+        Rect at = new Rect(0, 0, view.getWidth(), view.getHeight());
+        list.offsetDescendantRectToMyCoords(view, at);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
     }
 
     protected static void type(Activity activity, int id, String text) {

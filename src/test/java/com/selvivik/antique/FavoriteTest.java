@@ -1,6 +1,5 @@
 package com.selvivik.antique;
 
-import static com.selvivik.antique.MyOrdersTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -26,17 +25,17 @@ public class FavoriteTest extends AppTest {
         click(main, R.id.ll_favorite);
         FavoriteActivity favorites = (FavoriteActivity) Host.launchNext();
         assertEquals("我的收藏", text(favorites, R.id.tv_title));
-        waitFor(() -> row(favorites, R.id.rc_favorite, "¥2300.0") != null);
-        assertNull(row(favorites, R.id.rc_favorite, "¥3200.0"));
-        click(row(favorites, R.id.rc_favorite, "¥2300.0"));
+        waitFor(() -> rowShowing(favorites, R.id.rc_favorite, "¥2300.0") != null);
+        assertNull(rowShowing(favorites, R.id.rc_favorite, "¥3200.0"));
+        click(rowShowing(favorites, R.id.rc_favorite, "¥2300.0"));
         Intent next = nextStarted();
         assertEquals(GoodsInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(4, ((GoodsModel) next.getParcelableExtra("goodsModel")).getId());
         click(main, R.id.ll_history);
         FavoriteActivity history = (FavoriteActivity) Host.launchNext();
         assertEquals("我的足迹", text(history, R.id.tv_title));
-        waitFor(() -> row(history, R.id.rc_favorite, "¥3200.0") != null);
-        assertNotNull(row(history, R.id.rc_favorite, "¥184.0"));
-        assertNull(row(history, R.id.rc_favorite, "¥2300.0"));
+        waitFor(() -> rowShowing(history, R.id.rc_favorite, "¥3200.0") != null);
+        assertNotNull(rowShowing(history, R.id.rc_favorite, "¥184.0"));
+        assertNull(rowShowing(history, R.id.rc_favorite, "¥2300.0"));
     }
 }

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -78,14 +76,6 @@ public class MessageTest extends AppTest {
 
     // a finger's tap on the title row of the message, which the list's touch listener handles
     private static void tap(Activity activity, String text) {
-        RecyclerView list = activity.findViewById(R.id.rv_message);
-        View row = (View) title(activity, text).getParent();
-        int[] at = new int[2], origin = new int[2];
-        row.getLocationInWindow(at);
-        list.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + row.getWidth() / 2f, y = at[1] - origin[1] + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        tap((RecyclerView) activity.findViewById(R.id.rv_message), (View) title(activity, text).getParent());
     }
 }

@@ -10,11 +10,8 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.selvivik.antique.activity.FavoriteActivity;
@@ -30,7 +27,6 @@ import com.selvivik.antique.activity.ShoppingCartActivity;
 import com.selvivik.antique.activity.SignActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Host;
@@ -98,13 +94,7 @@ public class MineTest extends AppTest {
         Activity messages = Host.launchNext();
         RecyclerView list = messages.findViewById(R.id.rv_message);
         waitFor(() -> list.getChildCount() == 2);
-        // a tap on the unread message's title, as the list's touch listener reads it
-        View title = list.getChildAt(0).findViewById(R.id.ll_title);
-        Rect at = new Rect(0, 0, title.getWidth(), title.getHeight());
-        list.offsetDescendantRectToMyCoords(title, at);
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+        tap(list, list.getChildAt(0).findViewById(R.id.ll_title));
         waitFor(() -> shown(messages).contains("您的订单20240301093015001已发货，请注意查收。"));
         click(main, R.id.rb_main_installment);
         click(main, R.id.rb_mine_installment);

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -29,31 +27,6 @@ import stubserver.ShopServer;
 
 public class MyOrdersTest extends AppTest {
 
-    /** The row of the list whose texts include this one, scrolled to as a user would; null when none. */
-    static View row(Activity activity, int list, String text) {
-        RecyclerView rc = activity.findViewById(list);
-        rc.scrollBy(0, -100000);
-        while (true) {
-            for (int i = 0; i < rc.getChildCount(); i++) {
-                if (has(rc.getChildAt(i), text)) return rc.getChildAt(i);
-            }
-            if (!rc.canScrollVertically(1)) return null;
-            rc.scrollBy(0, rc.getHeight() / 2);
-        }
-    }
-
-    /** Whether a shown view under root shows exactly this text. */
-    static boolean has(View root, String text) {
-        if (!root.isShown()) return false;
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return true;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (has(((ViewGroup) root).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -62,7 +35,7 @@ public class MyOrdersTest extends AppTest {
     private static MyOrdersActivity orders() throws Exception {
         login();
         MyOrdersActivity orders = open(MyOrdersActivity.class);
-        waitFor(() -> row(orders, R.id.rc_orders, "交易完成") != null);
+        waitFor(() -> rowShowing(orders, R.id.rc_orders, "交易完成") != null);
         return orders;
     }
 
@@ -74,27 +47,27 @@ public class MyOrdersTest extends AppTest {
         click(main, R.id.ll_no_pay);
         MyOrdersActivity orders = (MyOrdersActivity) Host.launchNext();
         assertEquals("我的订单", text(orders, R.id.tv_title));
-        waitFor(() -> row(orders, R.id.rc_orders, "等待买家支付") != null);
-        assertNull(row(orders, R.id.rc_orders, "买家已付款待收货"));
+        waitFor(() -> rowShowing(orders, R.id.rc_orders, "等待买家支付") != null);
+        assertNull(rowShowing(orders, R.id.rc_orders, "买家已付款待收货"));
         // the product name stands without ¥, the line price with it
-        View unpaid = row(orders, R.id.rc_orders, "等待买家支付");
+        View unpaid = rowShowing(orders, R.id.rc_orders, "等待买家支付");
         assertTrue(has(unpaid, "民国粉彩花鸟碗") && has(unpaid, "数量x2") && has(unpaid, "¥368.0"));
         click(unpaid.findViewById(R.id.tv_button2));
         waitFor(() -> orders.findViewById(R.id.ll_no_order).isShown());
         click(orders, R.id.ll_canceled);
-        waitFor(() -> row(orders, R.id.rc_orders, "买家已取消交易") != null);
-        assertTrue(has(row(orders, R.id.rc_orders, "买家已取消交易"), "民国粉彩花鸟碗"));
+        waitFor(() -> rowShowing(orders, R.id.rc_orders, "买家已取消交易") != null);
+        assertTrue(has(rowShowing(orders, R.id.rc_orders, "买家已取消交易"), "民国粉彩花鸟碗"));
         click(orders, R.id.ll_all);
-        waitFor(() -> row(orders, R.id.rc_orders, "交易完成") != null);
-        assertTrue(has(row(orders, R.id.rc_orders, "买家已付款待收货"), "清代青花缠枝莲纹瓶"));
-        assertTrue(has(row(orders, R.id.rc_orders, "交易完成"), "水墨虾趣图"));
-        assertNull(row(orders, R.id.rc_orders, "等待买家支付"));
+        waitFor(() -> rowShowing(orders, R.id.rc_orders, "交易完成") != null);
+        assertTrue(has(rowShowing(orders, R.id.rc_orders, "买家已付款待收货"), "清代青花缠枝莲纹瓶"));
+        assertTrue(has(rowShowing(orders, R.id.rc_orders, "交易完成"), "水墨虾趣图"));
+        assertNull(rowShowing(orders, R.id.rc_orders, "等待买家支付"));
     }
 
     @Test
     public void refundWithAReasonThenItsPlan() throws Exception {
         MyOrdersActivity orders = orders();
-        click(row(orders, R.id.rc_orders, "买家已付款待收货").findViewById(R.id.tv_button2));
+        click(rowShowing(orders, R.id.rc_orders, "买家已付款待收货").findViewById(R.id.tv_button2));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.et_reason) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -106,7 +79,7 @@ public class MyOrdersTest extends AppTest {
         assertFalse(dialog.isShowing());
         // the list reloads once the refund is taken
         waitFor(() -> ShadowDialog.getLatestDialog() != dialog && !ShadowDialog.getLatestDialog().isShowing());
-        click(row(orders, R.id.rc_orders, "买家已付款待收货").findViewById(R.id.tv_button2));
+        click(rowShowing(orders, R.id.rc_orders, "买家已付款待收货").findViewById(R.id.tv_button2));
         waitFor(() -> popup() != null && popup().isShowing());
         assertTrue(has(popup().getContentView(), "待审核"));
     }
@@ -114,16 +87,16 @@ public class MyOrdersTest extends AppTest {
     @Test
     public void logisticsConfirmReceiptAndEntrust() throws Exception {
         MyOrdersActivity orders = orders();
-        View shipped = row(orders, R.id.rc_orders, "买家已付款待收货");
+        View shipped = rowShowing(orders, R.id.rc_orders, "买家已付款待收货");
         click(shipped.findViewById(R.id.tv_button1));
         waitFor(() -> popup() != null && has(popup().getContentView(), "[北京市]快件正在派送中"));
         click(popup().getContentView().findViewById(R.id.ll_logistic_close));
         assertFalse(popup().isShowing());
         // the completed order is entrusted already: no entrust button
-        assertFalse(row(orders, R.id.rc_orders, "交易完成").findViewById(R.id.tv_button4).isShown());
+        assertFalse(rowShowing(orders, R.id.rc_orders, "交易完成").findViewById(R.id.tv_button4).isShown());
         click(shipped.findViewById(R.id.tv_button3));
-        waitFor(() -> row(orders, R.id.rc_orders, "买家已付款待收货") == null);
-        View received = row(orders, R.id.rc_orders, "清代青花缠枝莲纹瓶");
+        waitFor(() -> rowShowing(orders, R.id.rc_orders, "买家已付款待收货") == null);
+        View received = rowShowing(orders, R.id.rc_orders, "清代青花缠枝莲纹瓶");
         click(received.findViewById(R.id.tv_button4));
         waitFor(() -> popup().isShowing() && has(popup().getContentView(), "书画精品展"));
         RecyclerView rc = popup().getContentView().findViewById(R.id.rc_exhibition);
@@ -139,7 +112,7 @@ public class MyOrdersTest extends AppTest {
     public void aLostSessionLeadsToLogin() throws Exception {
         MyOrdersActivity orders = orders();
         ShopServer.reset();
-        click(row(orders, R.id.rc_orders, "等待买家支付").findViewById(R.id.tv_button2));
+        click(rowShowing(orders, R.id.rc_orders, "等待买家支付").findViewById(R.id.tv_button2));
         waitFor(orders::isFinishing);
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

@@ -5,15 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.webkit.WebView;
 
 import com.selvivik.antique.activity.MainActivity;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 
 import stubserver.Host;
 
@@ -28,25 +25,14 @@ public class TutorialTest extends AppTest {
         Activity look = Host.launchNext();
         waitFor(() -> Host.texts(look).contains("平台购物流程说明"));
         assertFalse(Host.texts(look).contains("青花瓷的鉴赏要点"));
-        click(row(look, R.id.rc_look, "新手入门：如何挑选古玩"));
+        click(rowShowing(look, R.id.rc_look, "新手入门：如何挑选古玩"));
 
         Activity tutorial = Host.launchNext();
         assertTrue(shadowOf((WebView) tutorial.findViewById(R.id.wv_contract)).getLastLoadDataWithBaseURL().data.contains("先看器型"));
         waitFor(() -> Host.texts(tutorial).contains("水墨虾趣图"));
         assertFalse(Host.texts(tutorial).contains("清代青花缠枝莲纹瓶"));
-        click(row(tutorial, R.id.rc_product_list, "水墨虾趣图"));
+        click(rowShowing(tutorial, R.id.rc_product_list, "水墨虾趣图"));
         Activity goods = Host.launchNext();
         waitFor(() -> Host.texts(goods).contains("水墨虾趣图"));
-    }
-
-    // the row of the list that shows the text
-    private static View row(Activity activity, int list, String text) {
-        RecyclerView rv = activity.findViewById(list);
-        ArrayList<View> found = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            rv.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) return rv.getChildAt(i);
-        }
-        throw new AssertionError("no row shows " + text);
     }
 }
