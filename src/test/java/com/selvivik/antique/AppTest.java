@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selvivik.antique.activity.LoginActivity;
+import com.selvivik.antique.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -44,6 +45,14 @@ public abstract class AppTest {
         click(login, R.id.tv_login);
         waitFor(login::isFinishing);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /** Opens the screen behind an entry of the Mine tab, as a user would. */
+    protected static Activity openFromMineTab(int entry) throws Exception {
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.rb_mine_installment);
+        click(main, entry);
+        return Host.launchNext();
     }
 
     protected static <T extends Activity> T open(Class<T> type) {

@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.selvivik.antique.activity.BoothIntroductionActivity;
 import com.selvivik.antique.activity.BoothSigningActivity;
-import com.selvivik.antique.activity.MainActivity;
 import com.selvivik.antique.activity.MyAssetsActivity;
 
 import org.junit.Test;
@@ -28,10 +27,7 @@ public class AssetsTest extends AppTest {
 
     private static Activity assets() throws Exception {
         login();
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.rb_mine_installment);
-        click(main, R.id.ll_my_assets);
-        Activity assets = Host.launchNext();
+        Activity assets = openFromMineTab(R.id.ll_my_assets);
         waitFor(() -> Host.texts(assets).contains("可回购"));
         return assets;
     }

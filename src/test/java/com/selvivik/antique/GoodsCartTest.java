@@ -100,10 +100,7 @@ public class GoodsCartTest extends AppTest {
     }
 
     static ShoppingCartActivity cartFromMineTab() throws Exception {
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.rb_mine_installment);
-        click(main, R.id.ll_shopping_cart);
-        return (ShoppingCartActivity) Host.launchNext();
+        return (ShoppingCartActivity) openFromMineTab(R.id.ll_shopping_cart);
     }
 
     @Test

@@ -15,14 +15,12 @@ import android.widget.TextView;
 
 import com.selvivik.antique.activity.BoothRentalActivity;
 import com.selvivik.antique.activity.LoginActivity;
-import com.selvivik.antique.activity.MainActivity;
 import com.selvivik.antique.activity.MyOrdersActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.Host;
 import stubserver.ShopServer;
 
 public class MyOrdersTest extends AppTest {
@@ -42,10 +40,7 @@ public class MyOrdersTest extends AppTest {
     @Test
     public void tabsListOrdersAndCancelMovesAnUnpaidOne() throws Exception {
         login();
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.rb_mine_installment);
-        click(main, R.id.ll_no_pay);
-        MyOrdersActivity orders = (MyOrdersActivity) Host.launchNext();
+        MyOrdersActivity orders = (MyOrdersActivity) openFromMineTab(R.id.ll_no_pay);
         assertEquals("我的订单", text(orders, R.id.tv_title));
         waitFor(() -> rowShowing(orders, R.id.rc_orders, "等待买家支付") != null);
         assertNull(rowShowing(orders, R.id.rc_orders, "买家已付款待收货"));

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.selvivik.antique.activity.InvoiceInfoActivity;
-import com.selvivik.antique.activity.MainActivity;
 import com.selvivik.antique.activity.MyAddressActivity;
 import com.selvivik.antique.activity.OrderDetailActivity;
 import com.selvivik.antique.activity.PaymentCompleteActivity;
@@ -35,10 +34,7 @@ public class OrderDetailTest extends AppTest {
 
     /** Mine tab, the unpaid orders, then the newest one's pay button: its detail screen. */
     static OrderDetailActivity newestUnpaidOrder(String number) throws Exception {
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.rb_mine_installment);
-        click(main, R.id.ll_no_pay);
-        Activity orders = Host.launchNext();
+        Activity orders = openFromMineTab(R.id.ll_no_pay);
         click(row(orders, R.id.rc_orders, 0, R.id.tv_button3));
         OrderDetailActivity order = (OrderDetailActivity) Host.launchNext();
         assertEquals(number, order.getIntent().getStringExtra("orderNumber"));

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.PopupWindow;
 
-import com.selvivik.antique.activity.MainActivity;
 import com.selvivik.antique.activity.MyWalletActivity;
 import com.talvatia.pay.lib.httplibrary.okhttp.HttpManager;
 
@@ -27,10 +26,7 @@ public class WalletTest extends AppTest {
     /** The wallet, opened from the Mine tab, with the seeded balance and income records. */
     private static Activity wallet() throws Exception {
         login();
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.rb_mine_installment);
-        click(main, R.id.ll_my_wallet);
-        Activity wallet = Host.launchNext();
+        Activity wallet = openFromMineTab(R.id.ll_my_wallet);
         assertTrue(wallet instanceof MyWalletActivity);
         waitFor(() -> Host.texts(wallet).containsAll(Arrays.asList("1000.0", "¥0.0", "2024-02-01 10:00:00", "¥280.0", "¥150.0")));
         return wallet;
