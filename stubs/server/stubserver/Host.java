@@ -13,12 +13,15 @@ import android.widget.TextView;
 
 import com.selvivik.antique.contants.Constant;
 import com.selvivik.antique.http.RetrofitUtils;
+import com.squareup.picasso.Cache;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +34,15 @@ public final class Host {
         ShopServer.start();
         ShopServer.reset();
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // a fresh process has an empty image cache: Picasso's outlives a test, and would show the last test's
+        // picture for an upload made under the same key (upload keys count seconds)
+        try {
+            Field cache = Picasso.class.getDeclaredField("cache");
+            cache.setAccessible(true);
+            ((Cache) cache.get(Picasso.get())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         RetrofitUtils.setBaseUrl(0);
         // a fresh install holds no downloads; their folder's path is fixed once per JVM
         File[] old = new File(Constant.FILE_PATH).listFiles();

@@ -19,6 +19,7 @@ import com.selvivik.antique.http.RetrofitUtils;
 import com.selvivik.antique.model.PlaceOrderModel;
 import com.selvivik.antique.model.ShippingAddress;
 import com.selvivik.antique.model.ShoppingCartModel;
+import com.talvatia.pay.lib.httplibrary.okhttp.HttpManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -110,6 +111,8 @@ public class OrderDetailTest extends AppTest {
         assertEquals("聚合", text(order, R.id.tv_pay_type));
         click(order, R.id.tv_to_pay);
         waitFor(() -> "支付未完成".equals(toast()));
+        // the gateway is asked for the order's ¥368.0 in fen
+        assertEquals(36800L, HttpManager.getInstance().lastParams.content.get("order_amt"));
         assertFalse(order.isFinishing());
         assertNull(nextStarted());
     }

@@ -539,9 +539,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         fuPayParamModel.orderDate = new SimpleDateFormat("yyyyMMdd").format(new Date());//订单日期
         BigDecimal practicalAmount = order.getPracticalAmount();
         if (practicalAmount != null) {
-            practicalAmount.longValue();
+            fuPayParamModel.orderAmt = practicalAmount.multiply(new BigDecimal("100")).longValue();//订单金额，单位：分
         }
-        fuPayParamModel.orderAmt = 5;//订单金额
         // The order id is "1077" followed by the server's pay order number; for example, "P123"
         // becomes "1077P123".
         fuPayParamModel.orderId = "1077" + payOrderNumber;//订单号
