@@ -35,6 +35,13 @@ aapt package -f -m --auto-add-overlay \
     ${extra:+--extra-packages "$extra"} \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J "$T/generated-sources/r" -F "$T/resources.ap_"
+# the stub shop server's TLS key for shop.example (self-signed) and the trust store that the tests' JVM reads
+if [ ! -f "$T/shop-trust.p12" ]; then
+    keytool -genkeypair -keystore "$T/shop.p12" -storepass changeit -alias shop -keyalg RSA -dname CN=shop.example \
+        -ext san=dns:shop.example -validity 3650
+    keytool -exportcert -keystore "$T/shop.p12" -storepass changeit -alias shop -file "$T/shop.crt"
+    keytool -importcert -noprompt -keystore "$T/shop-trust.p12" -storepass changeit -alias shop -file "$T/shop.crt"
+fi
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

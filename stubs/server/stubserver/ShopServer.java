@@ -1,4 +1,5 @@
-// Stand-in for the app's shop server (not served here): in-memory API, upload replacement and file hosts on port 80.
+// Stand-in for the app's shop server (not served here): in-memory API on port 443 (TLS), upload replacement and
+// file hosts on port 80.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -9,9 +10,13 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
@@ -21,6 +26,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -37,6 +44,9 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class ShopServer {
     private static final File DATA = new File("stubs/data");
     private static final List<String> FILE_HOSTS = Arrays.asList("file.example", "files.example", "media.example",
@@ -46,6 +56,7 @@ public class ShopServer {
     private static final Map<String, String> codes = new HashMap<>();
     private static final Set<String> tokens = new HashSet<>();
     private static final Map<String, byte[]> files = new HashMap<>();
+    private static final List<String> urls = new ArrayList<>();
     private static HttpServer server;
     private static JsonObject db;
     private static int nextId;
@@ -62,20 +73,32 @@ public class ShopServer {
         if (server != null) return;
         try {
             reset();
-            HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
-            s.createContext("/", ShopServer::handle);
-            s.setExecutor(Executors.newCachedThreadPool(r -> {
-                Thread t = new Thread(r, "shop-server");
+            // the API over TLS on 443 (key made by android-build.sh), the file hosts and the upload host on 80
+            HttpsServer tls = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream("target/shop.p12")) {
+                ks.load(in, "changeit".toCharArray());
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, "changeit".toCharArray());
+            SSLContext ssl = SSLContext.getInstance("TLS");
+            ssl.init(kmf.getKeyManagers(), null, null);
+            tls.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            for (HttpServer s : new HttpServer[]{HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0), tls}) {
+                s.createContext("/", ShopServer::handle);
+                s.setExecutor(Executors.newCachedThreadPool(r -> {
+                    Thread t = new Thread(r, "shop-server");
+                    t.setDaemon(true);
+                    return t;
+                }));
+                // the dispatcher thread takes the daemon flag of the thread that starts it
+                Thread t = new Thread(s::start);
                 t.setDaemon(true);
-                return t;
-            }));
-            // the dispatcher thread takes the daemon flag of the thread that starts it
-            Thread t = new Thread(s::start);
-            t.setDaemon(true);
-            t.start();
-            t.join();
-            server = s;
-        } catch (IOException | InterruptedException e) {
+                t.start();
+                t.join();
+            }
+            server = tls;
+        } catch (IOException | InterruptedException | GeneralSecurityException e) {
             throw new RuntimeException(e);
         }
     }
@@ -92,8 +115,14 @@ public class ShopServer {
         }
         sessions.clear();
         codes.clear();
+        urls.clear();
         tokens.clear();
         nextId = 1000;
+    }
+
+    /** The addresses of the API calls made since the last reset, each with its query. */
+    public static synchronized List<String> urls() {
+        return new ArrayList<>(urls);
     }
 
     /** The last SMS code sent to this telephone. */
@@ -107,8 +136,13 @@ public class ShopServer {
             String path = ex.getRequestURI().getPath();
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             byte[] body = read(ex.getRequestBody());
+            if (String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
+                q.putAll(query(new String(body, StandardCharsets.UTF_8)));
+                body = new byte[0];
+            }
             synchronized (ShopServer.class) {
-                if (host.equals("shop.example") && path.startsWith("/beijingapi/")) {
+                if (host.equals("shop.example") && ex instanceof HttpsExchange && path.startsWith("/beijingapi/")) {
+                    urls.add(ex.getRequestURI().toString());
                     api(ex, path.substring(12), q, body);
                 } else if (host.equals("upload.example") && path.equals("/upload") && ex.getRequestMethod().equals("POST")) {
                     String key = q.get("key");

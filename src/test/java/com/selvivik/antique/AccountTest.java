@@ -174,6 +174,8 @@ public class AccountTest extends AppTest {
         click(login, R.id.tv_login);
         waitToast("账号或密码错误");
         loginAs(login, "13800138000", "abc123");
+        // the API is served over TLS alone, and a password travels in a request's body, not in its address
+        assertFalse(ShopServer.urls().toString().contains("password"));
     }
 
     @Test

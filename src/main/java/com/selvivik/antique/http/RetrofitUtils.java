@@ -29,6 +29,8 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -38,7 +40,7 @@ import retrofit2.http.Url;
 public class RetrofitUtils {
 
     public static String BaseUrl = "http://203.0.113.15:8080/beijingapi/";
-    public static String TenXunBaseUrl = "http://shop.example/beijingapi/";
+    public static String TenXunBaseUrl = "https://shop.example/beijingapi/";
 
     public static String baseUrl = TenXunBaseUrl;
     private static final int READ_TIMEOUT = 100;
@@ -47,11 +49,11 @@ public class RetrofitUtils {
 
     private static int urlType = 0;
 
-    private static Retrofit retrofit;
-    private static IRetrofitServer iServer;
+    private static volatile Retrofit retrofit;
+    private static volatile IRetrofitServer iServer;
 
     public static IRetrofitServer getInstance() {
-        if (retrofit == null) {
+        if (retrofit == null || iServer == null) {
             synchronized (RetrofitUtils.class) {
                 if (retrofit == null) {
                     if (urlType == 0){
@@ -268,8 +270,9 @@ public class RetrofitUtils {
         String updateMemberGeneralInfoUrl = "memberController/updateMemberGeneralInfo";
 
         // 修改密码
+        @FormUrlEncoded
         @POST(updatePasswordUrl)
-        Call<BaseResponse> updatePassword(@Query("password") String password);
+        Call<BaseResponse> updatePassword(@Field("password") String password);
         String updatePasswordUrl = "memberController/updatePassword";
 
         // 获取登录用户信息
