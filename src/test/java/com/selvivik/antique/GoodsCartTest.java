@@ -11,17 +11,23 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import com.selvivik.antique.activity.GoodsInfoActivity;
 import com.selvivik.antique.activity.LoginActivity;
 import com.selvivik.antique.activity.MainActivity;
 import com.selvivik.antique.activity.OrderDetailActivity;
 import com.selvivik.antique.activity.ShoppingCartActivity;
+import com.selvivik.antique.adapter.GoodsPurchaseHistoryAdapter;
 import com.selvivik.antique.http.RetrofitUtils;
+import com.selvivik.antique.model.GoodsPurchaseHistoryModel;
 import com.selvivik.antique.model.ShoppingCartModel;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -172,5 +178,21 @@ public class GoodsCartTest extends AppTest {
         Activity order = open(OrderDetailActivity.class, new Intent(main, OrderDetailActivity.class).putExtra("orderNumber", "20240305142000002"));
         waitFor(order::isFinishing);
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aBuyerRowReusedForABuyerWithoutPortraitShowsNone() throws Exception {
+        Gson gson = new Gson();
+        GoodsPurchaseHistoryAdapter adapter = new GoodsPurchaseHistoryAdapter(R.layout.goods_purchase_history_item, Arrays.asList(
+                gson.fromJson("{nickName:'藏友小王', headPortraitHash:'avatar.png'}", GoodsPurchaseHistoryModel.class),
+                gson.fromJson("{nickName:'藏友小李'}", GoodsPurchaseHistoryModel.class)));
+        FrameLayout list = new FrameLayout(RuntimeEnvironment.getApplication());
+        BaseViewHolder row = adapter.createViewHolder(list, 0), other = adapter.createViewHolder(list, 0);
+        // while the avatar loads, the row is reused for the buyer without one
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(other, 0);
+        adapter.bindViewHolder(row, 1);
+        waitFor(() -> ((ImageView) other.getView(R.id.iv_img)).getDrawable() != null);
+        assertNull(((ImageView) row.getView(R.id.iv_img)).getDrawable());
     }
 }

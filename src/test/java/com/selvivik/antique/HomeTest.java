@@ -2,9 +2,11 @@ package com.selvivik.antique;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,8 +17,15 @@ import com.selvivik.antique.activity.LookActivity;
 import com.selvivik.antique.activity.MainActivity;
 import com.selvivik.antique.activity.SignActivity;
 import com.selvivik.antique.model.GoodsModel;
+import com.selvivik.antique.tabpager.TabMainPager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.Host;
 
@@ -102,5 +111,17 @@ public class HomeTest extends AppTest {
             });
             if (tab != 0) click(main, tab);
         }
+    }
+
+    @Test
+    public void closingTheAppStopsTheBannerScroll() throws Exception {
+        login();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ((ViewPager) app.get().findViewById(R.id.vp)).getAdapter() != null);
+        Field scroll = TabMainPager.class.getDeclaredField("scheduledExecutorService");
+        scroll.setAccessible(true);
+        ExecutorService executor = (ExecutorService) scroll.get(MainActivity.getCtf().getTabMainPager());
+        app.pause().stop().destroy();
+        assertTrue(executor.awaitTermination(1, TimeUnit.SECONDS));
     }
 }

@@ -6,15 +6,28 @@ import static com.selvivik.antique.HomeTest.row;
 import static com.selvivik.antique.HomeTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import com.selvivik.antique.activity.DiscoverProductsActivity;
+import com.selvivik.antique.activity.LoginActivity;
 import com.selvivik.antique.activity.MainActivity;
+import com.selvivik.antique.adapter.DiscoverAdapter;
+import com.selvivik.antique.adapter.LookAdapter;
+import com.selvivik.antique.model.DiscoverModel;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 import stubserver.Host;
 
@@ -65,5 +78,48 @@ public class MarketDiscoverTest extends AppTest {
         assertEquals("<h3>文房四宝</h3><p>砚台收藏重石品与雕工。</p>", page);
         click(article, R.id.ll_back);
         assertTrue(article.isFinishing());
+    }
+
+    @Test
+    public void aGuestsMarketSortAndSearchNeedACategory() throws Exception {
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.rb_market_installment);
+        // home's and the market's category lists are refused: each asks for login
+        for (int i = 0; i < 2; i++) {
+            waitFor(() -> {
+                Intent next = nextStarted();
+                return next != null && next.getComponent().getClassName().equals(LoginActivity.class.getName());
+            });
+        }
+        click(main, R.id.ll_new);
+        click(main, R.id.ll_price);
+        click(main, R.id.ll_search);
+        assertTrue(shown(main).contains("集市|搜索"));
+    }
+
+    static DiscoverModel article(String json) {
+        return new Gson().fromJson(json, DiscoverModel.class);
+    }
+
+    @Test
+    public void aDiscoverRowReusedForAnArticleWithoutPictureShowsNone() throws Exception {
+        DiscoverAdapter adapter = new DiscoverAdapter(R.layout.discover_item, Arrays.asList(
+                article("{title:'有图', smallHashKey:'goods1.png'}"), article("{title:'无图'}")));
+        FrameLayout list = new FrameLayout(RuntimeEnvironment.getApplication());
+        BaseViewHolder row = adapter.createViewHolder(list, 0), other = adapter.createViewHolder(list, 0);
+        // while the picture loads, the row is reused for the article without one
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(other, 0);
+        adapter.bindViewHolder(row, 1);
+        waitFor(() -> ((ImageView) other.getView(R.id.iv_product)).getDrawable() != null);
+        assertNull(((ImageView) row.getView(R.id.iv_product)).getDrawable());
+    }
+
+    @Test
+    public void aLookRowShowsTheSmallPictureOfAnArticle() throws Exception {
+        LookAdapter adapter = new LookAdapter(R.layout.look_item, Arrays.asList(article("{title:'小图', smallHashKey:'goods1.png'}")));
+        BaseViewHolder row = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.bindViewHolder(row, 0);
+        waitFor(() -> ((ImageView) row.getView(R.id.iv_img)).getDrawable() != null);
     }
 }

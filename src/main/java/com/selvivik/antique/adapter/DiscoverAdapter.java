@@ -29,11 +29,14 @@ public class DiscoverAdapter extends BaseQuickAdapter<DiscoverModel, BaseViewHol
         ;
         ImageView iv_product = helper.getView(R.id.iv_product);
 
-        // Nothing is loaded when the key is empty. The ImageView then keeps whatever it showed
-        // when this view was last bound.
+        // Without a key, the pending load of the item this view showed before is cancelled and
+        // its picture cleared.
         if(!TextUtils.isEmpty(item.getSmallHashKey())){
             String url = "http://media.example/" + item.getSmallHashKey();
             Picasso.get().load(url).into(iv_product);
+        }else {
+            Picasso.get().cancelRequest(iv_product);
+            iv_product.setImageDrawable(null);
         }
     }
 

@@ -39,11 +39,14 @@ public class GoodsPurchaseHistoryAdapter extends BaseQuickAdapter<GoodsPurchaseH
         ;
 
         CircleImageView iv_img = helper.getView(R.id.iv_img);
-        // The avatar is loaded only when a portrait key exists. Otherwise the view is left as it
-        // was.
+        // The avatar is loaded only when a portrait key exists. Otherwise the previous buyer's
+        // pending load is cancelled and the view cleared.
         if(!TextUtils.isEmpty(item.getHeadPortraitHash())){
             String url = "http://media.example/" + item.getHeadPortraitHash();
             Picasso.get().load(url).into(iv_img);
+        }else{
+            Picasso.get().cancelRequest(iv_img);
+            iv_img.setImageDrawable(null);
         }
 
     }

@@ -28,8 +28,11 @@ public class LookAdapter extends BaseQuickAdapter<DiscoverModel, BaseViewHolder>
         ;
         ImageView iv_img = helper.getView(R.id.iv_img);
         if(!TextUtils.isEmpty(item.getSmallHashKey())) {
-            String url = "http://media.example/" + item.getPrimeHashKey();
+            String url = "http://media.example/" + item.getSmallHashKey();
             Picasso.get().load(url).into(iv_img);
+        }else {
+            Picasso.get().cancelRequest(iv_img);
+            iv_img.setImageDrawable(null);
         }
     }
 

@@ -32,7 +32,8 @@ public class ProductOrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder>
         RecyclerView rc_order_product = helper.getView(R.id.rc_order_product);
 
         List<OrderGoodsModel> orderGoodsList = item.getOrderGoodsList();
-        // Each bind with a non-null list replaces the nested layout manager and adapter.
+        // Each bind with a non-null list replaces the nested layout manager and adapter; a null
+        // list drops the adapter the recycled card had.
         if (orderGoodsList != null) {
             MyLinearLayoutManager manager = new MyLinearLayoutManager(MutiApplication.getApplication());
             manager.setOrientation(OrientationHelper.VERTICAL);
@@ -40,6 +41,8 @@ public class ProductOrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder>
             OrderProductAdapter orderProductAdapter = new OrderProductAdapter(R.layout.order_product_item, orderGoodsList);
             rc_order_product.setLayoutManager(manager);
             rc_order_product.setAdapter(orderProductAdapter);
+        } else {
+            rc_order_product.setAdapter(null);
         }
 
         // Listeners are registered on all four buttons even when hidden. The host tells them apart

@@ -45,10 +45,13 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<ShoppingCartModel, Bas
 
         }
 
+        ImageView ivImg = helper.getView(R.id.iv_img);
         if (goodsHashLists != null && goodsHashLists.size() > 0) {
             String hashUrl = "http://file.shop.example/" + goodsHashLists.get(0);
-            ImageView ivImg = helper.getView(R.id.iv_img);
             Picasso.get().load(hashUrl).into(ivImg);
+        } else {
+            Picasso.get().cancelRequest(ivImg);
+            ivImg.setImageDrawable(null);
         }
 
         helper.addOnClickListener(R.id.iv_sub);

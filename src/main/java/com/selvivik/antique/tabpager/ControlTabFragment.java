@@ -208,6 +208,15 @@ public class ControlTabFragment extends MyBaseFragment implements RadioGroup.OnC
     }
 
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The home tab's banner scroll thread would outlive the screen otherwise.
+        if (tabMainPager != null) {
+            tabMainPager.stopScrollTask();
+        }
+    }
+
     public RadioGroup getmRadioGroup(){
         return rg_content;
     }

@@ -87,8 +87,8 @@ public class TabMainPager extends ViewTabBasePager implements View.OnClickListen
      */
     private int oldPosition = 0;
     /**
-     * Banner page that the auto-scroll moves to next. ScrollTask keeps it within
-     * 0..imageViews.size()-1, and user swipes also update it in onPageSelected.
+     * Banner page that the auto-scroll moves to next. ScrollTask moves it one page forward, and
+     * user swipes also update it in onPageSelected, both under the lock on vp.
      */
     private int currentItem = 0;
     /**
@@ -328,8 +328,8 @@ public class TabMainPager extends ViewTabBasePager implements View.OnClickListen
                 }
                 goodsClassifyModel.setChoosed(true);
                 goodsClassifyAdapter.notifyDataSetChanged();
-                // Each tap sends a new request, and the bottom list shows whichever response is
-                // handled last.
+                // Each tap sends a new request, and the bottom list shows only the answer for the
+                // category chosen last.
                 getGoodsClassListByFilter(goodsClassifyModel.getId());
             }
         });
@@ -452,7 +452,7 @@ public class TabMainPager extends ViewTabBasePager implements View.OnClickListen
     }
 
     //获取商品列表(分类)
-    private void getGoodsClassListByFilter(int id) {
+    private void getGoodsClassListByFilter(final int id) {
         PageFilter filter = new PageFilter();
         HashMap<String, Object> params = new HashMap<>();
         // The id is sent as a string in the params map, and the same is done for recommendType
@@ -468,6 +468,10 @@ public class TabMainPager extends ViewTabBasePager implements View.OnClickListen
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 BaseResponse baseResponse = response.body();
                 LogUtils.e(TAG + "获取分类商品列表:" + baseResponse);
+                // An answer for a category other than the one chosen last is dropped.
+                if (goodsClassifyModel != null && goodsClassifyModel.getId() != id) {
+                    return;
+                }
                 if (baseResponse != null) {
                     if (baseResponse.isSuccess()) {
                         GoodsResponse goodsResponse = gson.fromJson(gson.toJson(baseResponse.getData()), GoodsResponse.class);
@@ -576,6 +580,7 @@ public class TabMainPager extends ViewTabBasePager implements View.OnClickListen
                         // The first category starts out chosen, and its goods are fetched right
                         // away so the bottom list is filled without a tap.
                         goodsClassifyModelList.get(0).setChoosed(true);
+                        goodsClassifyModel = goodsClassifyModelList.get(0);
                         goodsClassifyAdapter.notifyDataSetChanged();
                         //获取第一项数据
                         getGoodsClassListByFilter(goodsClassifyModelList.get(0).getId());
@@ -596,11 +601,13 @@ public class TabMainPager extends ViewTabBasePager implements View.OnClickListen
     public void setheadDate() {
         //初始化显示的图片集合
         imageViews = new ArrayList<>();
-        // One image view is built per banner entry, in server order.
-        for (int i = 0; i < mainTopImageModelList.size(); i++) {
+        // One image view is built per banner entry, in server order. One or two entries are built
+        // three times over, so the three pages the pager holds at once never share a view.
+        int count = mainTopImageModelList.size() < 3 ? mainTopImageModelList.size() * 3 : mainTopImageModelList.size();
+        for (int i = 0; i < count; i++) {
             imageView = new XCRoundRectImageView(mContext);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            String url = "http://files.example/" + mainTopImageModelList.get(i).getHashKey();
+            String url = "http://files.example/" + mainTopImageModelList.get(i % mainTopImageModelList.size()).getHashKey();
             // Images are resized to 351x122 dp and centre-cropped, and the same placeholder is
             // used while loading and on error.
             Picasso.get().load(url)
@@ -755,6 +762,12 @@ public class TabMainPager extends ViewTabBasePager implements View.OnClickListen
         scheduledExecutorService.scheduleAtFixedRate(new ScrollTask(), 1, 10, TimeUnit.SECONDS);
     }
 
+    public void stopScrollTask() {
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdown();
+        }
+    }
+
     private class ScrollTask implements Runnable {
 
         @Override
@@ -762,9 +775,11 @@ public class TabMainPager extends ViewTabBasePager implements View.OnClickListen
             // The run is locked on the pager. The page change itself is done on the main thread
             // through the handler.
             synchronized (vp) {
-                if (isStart) {
-                    // Wraps to 0 after the last index. With 3 images, currentItem goes 0, 1, 2, 0.
-                    currentItem = (currentItem + 1) % imageViews.size();
+                // Without images there is nothing to scroll yet.
+                if (isStart && imageViews.size() > 0) {
+                    // Always one page forward: MyAdapter maps each page onto an image, so the loop
+                    // never runs backwards.
+                    currentItem = currentItem + 1;
                     // Message 1 makes the handler call setCurrentItem on the UI thread, because
                     // ViewPager must not be touched from the executor thread.
                     myTabHandler.sendEmptyMessage(1);
@@ -799,14 +814,17 @@ public class TabMainPager extends ViewTabBasePager implements View.OnClickListen
 
         @Override
         public void onPageSelected(int position) {
-            // With no dots, as with a single image, neither the dots nor currentItem are updated.
+            // The auto-scroll goes on from the page shown; ScrollTask writes it too.
+            synchronized (vp) {
+                currentItem = position;
+            }
+            // With no dots, as with a single image, the dots are not updated.
             if (dots.size() > 0) {
-                currentItem = position % imageViews.size();
                 dots.get(oldPosition).setBackgroundResource(R.drawable.dot_normal);
                 // The dot index is the position modulo the image count. With 3 images, page 4
                 // lights dot 1.
-                dots.get(position % imageViews.size()).setBackgroundResource(R.drawable.dot_focused);
-                oldPosition = position % imageViews.size();
+                dots.get(position % dots.size()).setBackgroundResource(R.drawable.dot_focused);
+                oldPosition = position % dots.size();
             }
         }
     }

@@ -45,7 +45,7 @@ public class TabMarketPager extends ViewTabBasePager implements View.OnClickList
 
     private LinearLayout ll_back;
     private TextView tv_title;
-    private String TAG = TabMainPager.class.getSimpleName();
+    private String TAG = TabMarketPager.class.getSimpleName();
     private RecyclerView rc_product_type;
     private RecyclerView rc_product_list;
     private Gson gson;
@@ -196,7 +196,7 @@ public class TabMarketPager extends ViewTabBasePager implements View.OnClickList
      * @param id
      * @param tag 0默认，1答展示最新的，2答展示价格从高到低
      */
-    private void getGoodsClassListByFilter(int id, final int tag){
+    private void getGoodsClassListByFilter(final int id, final int tag){
         PageFilter pageFilter = new PageFilter();
         Map<String, Object> params = new HashMap<>();
         params.put("classifyId", id);
@@ -227,6 +227,10 @@ public class TabMarketPager extends ViewTabBasePager implements View.OnClickList
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 BaseResponse baseResponse = response.body();
                 LogUtils.e(TAG +"获取分类商品列表:"+baseResponse);
+                // An answer for a category other than the one chosen last is dropped.
+                if (goodsClassifyModel.getId() != id) {
+                    return;
+                }
                 if (baseResponse != null && baseResponse.isSuccess()){
                     // The product page is also parsed by writing the data back to JSON first.
                     GoodsResponse goodsResponse = gson.fromJson(gson.toJson(baseResponse.getData()), GoodsResponse.class);
@@ -269,6 +273,10 @@ public class TabMarketPager extends ViewTabBasePager implements View.OnClickList
 
     @Override
     public void onClick(View v) {
+        // Sorting and search need a category, and there is none until the category list loads.
+        if (goodsClassifyModel == null && v.getId() != R.id.ll_back) {
+            return;
+        }
 
         switch (v.getId()){
             case R.id.ll_back:

@@ -72,7 +72,7 @@ public class TabMinePager extends ViewTabBasePager implements View.OnClickListen
     /**
      * Only used as a prefix for log lines.
      */
-    private String TAG = TabMarketPager.class.getSimpleName();
+    private String TAG = TabMinePager.class.getSimpleName();
     private Member member;
     private Gson gson;
     /**

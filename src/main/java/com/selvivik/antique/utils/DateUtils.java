@@ -87,7 +87,7 @@ public class DateUtils {
 
     public static String milliToSimpleDate(long date) {
         String str;
-        SimpleDateFormat simpleDateformat = new SimpleDateFormat("MMdd");
+        SimpleDateFormat simpleDateformat = new SimpleDateFormat("yyyyMMdd");
         SimpleDateFormat simpleDateformat2 = new SimpleDateFormat("HH");
         SimpleDateFormat simpleDateformat3 = new SimpleDateFormat("mm");
         SimpleDateFormat simpleDateformat4 = new SimpleDateFormat("ss");
@@ -97,8 +97,7 @@ public class DateUtils {
         int minute = Integer.parseInt(simpleDateformat3.format(System.currentTimeMillis())) - Integer.parseInt(simpleDateformat3.format(date));
         int second = Integer.parseInt(simpleDateformat4.format(System.currentTimeMillis())) - Integer.parseInt(simpleDateformat4.format(date));
 
-        // Only month and day are compared, so the same month and day in another year counts as the
-        // same day.
+        // Year, month and day are compared.
         if (!simpleDateformat.format(date).equals(simpleDateformat.format(System.currentTimeMillis()))) {//如果不是同一天
             str = new SimpleDateFormat("MM月 dd日").format(date);
         } else {//如果是同一天

@@ -134,13 +134,15 @@ public class DialogUtils {
         etIpAddress.setFocusableInTouchMode(true);
         etIpAddress.requestFocus();
         // The 200 ms delay gives the dialog window time to attach and take focus before the
-        // keyboard is requested; the task runs on the Timer's own thread.
-        new Timer().schedule(new TimerTask() {
+        // keyboard is requested; the task runs on the Timer's own thread, which it then ends.
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager =
                         (InputMethodManager) etIpAddress.getContext().
                                 getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(etIpAddress, 0);
+                timer.cancel();
             }
         }, 200);//毫秒
     }
