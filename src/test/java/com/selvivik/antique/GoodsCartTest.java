@@ -22,10 +22,12 @@ import com.selvivik.antique.http.RetrofitUtils;
 import com.selvivik.antique.model.ShoppingCartModel;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
 import stubserver.Host;
+import stubserver.ShopServer;
 
 public class GoodsCartTest extends AppTest {
 
@@ -153,6 +155,34 @@ public class GoodsCartTest extends AppTest {
         // the server holds the same cart
         ShoppingCartActivity again = cartFromMineTab();
         waitFor(() -> text(again, R.id.tv_total_price).equals("¥11200.0"));
+    }
+
+    static long replies(String what) {
+        return ShadowLog.getLogsForTag("antique").stream().filter(l -> l.msg.contains(what)).count();
+    }
+
+    @Test
+    public void eachReplyStepsTheRowTappedAndARefusedStepKeepsTheCount() throws Exception {
+        login();
+        addToCart(2, 2);
+        addToCart(3, 1);
+        ShoppingCartActivity cart = cartFromMineTab();
+        waitFor(() -> text(cart, R.id.tv_total_price).equals("¥5968.0"));
+        // two adds on one row and one on the other, all before the server answers
+        synchronized (ShopServer.class) {
+            click(row(cart, R.id.rc_shopping_cart, 0, R.id.iv_add));
+            click(row(cart, R.id.rc_shopping_cart, 0, R.id.iv_add));
+            click(row(cart, R.id.rc_shopping_cart, 1, R.id.iv_add));
+        }
+        waitFor(() -> replies("添加购物车：") == 3);
+        assertEquals("¥11936.0", text(cart, R.id.tv_total_price));
+        // a reduce the server refuses (the login is gone) leaves the count as it was
+        RetrofitUtils.getInstance().logout().execute();
+        click(row(cart, R.id.rc_shopping_cart, 0, R.id.iv_sub));
+        waitFor(() -> replies("从购物车减少商品：") == 1);
+        click(row(cart, R.id.rc_shopping_cart, 0, R.id.ll_check));
+        click(row(cart, R.id.rc_shopping_cart, 0, R.id.ll_check));
+        assertEquals("¥11936.0", text(cart, R.id.tv_total_price));
     }
 
     @Test

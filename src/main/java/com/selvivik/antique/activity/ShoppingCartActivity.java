@@ -72,12 +72,12 @@ public class ShoppingCartActivity extends BaseActivity {
     private Dialog loadingDialog;
     private BigDecimal totalPrice;
     /**
-     * Row last touched. The add and reduce callbacks read this field when the response arrives,
-     * not the row that was clicked.
+     * Row last touched. addShoppingCart and reduceShoppingCart keep it for their own callbacks, so
+     * each response steps the row that was clicked.
      */
     private ShoppingCartModel shoppingCartModel;
     /**
-     * Count of the touched row before the request. The callbacks step it by one and write it back.
+     * Count of the touched row before the request, read by the stock check.
      */
     private int number;
     private List<ShoppingCartModel> choosedShoppingCartModelList;
@@ -153,8 +153,8 @@ public class ShoppingCartActivity extends BaseActivity {
                 }
             }
         });
-        // chooseAll toggles the header box. On first load the box is unchecked, so every row
-        // starts selected.
+        // chooseAll toggles the header box. Each load unchecks it first, so every row starts
+        // selected.
         getMyShoppingCartList();
     }
 
@@ -180,21 +180,22 @@ public class ShoppingCartActivity extends BaseActivity {
     }
 
     private void reduceShoppingCart() {
-        // The request carries a count of 1, a step of one unit. The real count is only written
-        // back on success.
-        shoppingCartModel.setGoodsCount(1);
-        RetrofitUtils.getInstance().reduceShoppingCart(shoppingCartModel).enqueue(new Callback<BaseResponse>() {
+        // The request carries a copy with a count of 1, a step of one unit. The row's count is
+        // only stepped on success.
+        final ShoppingCartModel model = shoppingCartModel;
+        ShoppingCartModel step = gson.fromJson(gson.toJson(model), ShoppingCartModel.class);
+        step.setGoodsCount(1);
+        RetrofitUtils.getInstance().reduceShoppingCart(step).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 BaseResponse baseResponse = response.body();
                 LogUtils.e(TAG+",从购物车减少商品："+baseResponse);
                 if (baseResponse != null && baseResponse.isSuccess()){
-                    number--;
-                    shoppingCartModel.setGoodsCount(number);
+                    model.setGoodsCount(model.getGoodsCount() - 1);
                     // A row that reaches zero units is removed locally after the server accepts
                     // the decrement.
-                    if (number < 1){
-                        shoppingCartModelList.remove(shoppingCartModel);
+                    if (model.getGoodsCount() < 1){
+                        shoppingCartModelList.remove(model);
                     }
                     setPrice();
                     shoppingCartAdapter.notifyDataSetChanged();
@@ -207,16 +208,17 @@ public class ShoppingCartActivity extends BaseActivity {
     }
 
     private void addShoppingCart() {
-        // Same as reduce: sends a one-unit step, then stores number + 1 once the server succeeds.
-        shoppingCartModel.setGoodsCount(1);
-        RetrofitUtils.getInstance().addShoppingCart(shoppingCartModel).enqueue(new Callback<BaseResponse>() {
+        // Same as reduce: sends a one-unit step, then adds 1 to the row once the server succeeds.
+        final ShoppingCartModel model = shoppingCartModel;
+        ShoppingCartModel step = gson.fromJson(gson.toJson(model), ShoppingCartModel.class);
+        step.setGoodsCount(1);
+        RetrofitUtils.getInstance().addShoppingCart(step).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 BaseResponse baseResponse = response.body();
                 LogUtils.e(TAG+",添加购物车："+baseResponse);
                 if (baseResponse != null && baseResponse.isSuccess()){
-                    number++;
-                    shoppingCartModel.setGoodsCount(number);
+                    model.setGoodsCount(model.getGoodsCount() + 1);
                     setPrice();
                     shoppingCartAdapter.notifyDataSetChanged();
                 }
@@ -247,6 +249,7 @@ public class ShoppingCartActivity extends BaseActivity {
                         if (shoppingCartModels != null){
                             shoppingCartModelList.clear();
                             shoppingCartModelList.addAll(shoppingCartModels);
+                            ck_choose_all.setChecked(false);
                             chooseAll();
                         }
                     }else {
@@ -344,7 +347,7 @@ public class ShoppingCartActivity extends BaseActivity {
 
     private void chooseAll() {
         // Acts as a toggle on the header box, not as a "select all". It is also reused after each
-        // list load.
+        // list load, with the box unchecked first.
         if (ck_choose_all.isChecked()) {
             ck_choose_all.setChecked(false);
             for (ShoppingCartModel model: shoppingCartModelList) {
