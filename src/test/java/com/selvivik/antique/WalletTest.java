@@ -37,6 +37,10 @@ public class WalletTest extends AppTest {
         Activity wallet = wallet();
         click(wallet, R.id.ll_recharge);
         Activity recharge = Host.launchNext();
+        type(recharge, R.id.et_amount, ".");
+        click(recharge, R.id.tv_recharge);
+        assertEquals("金额不能为空", toast());
+        type(recharge, R.id.et_amount, "");
         // Alipay (chosen at start) with the preset 50
         click(recharge, R.id.tv_recharge);
         waitFor(() -> "6001".equals(toast()));
@@ -77,6 +81,9 @@ public class WalletTest extends AppTest {
         click(popup.getContentView().findViewById(R.id.tx_bind_ali));
         assertFalse(popup.isShowing());
         waitFor(() -> "4000".equals(toast()));
+        click(withdraw, R.id.tv_withdraw);
+        assertEquals("请输入提现金额", toast());
+        type(withdraw, R.id.et_amount, ".");
         click(withdraw, R.id.tv_withdraw);
         assertEquals("请输入提现金额", toast());
         type(withdraw, R.id.et_amount, "9.99");

@@ -211,10 +211,16 @@ public class RechargeActivity extends BaseActivity {
                 choosePay();
                 break;
             case R.id.tv_recharge:
-                // Empty text keeps the preset amount. Typed text replaces it.
+                // Empty text keeps the preset amount. Typed text replaces it; text that is no number
+                // gets the same toast as an empty amount.
                 String amount_et = et_amount.getText().toString();
                 if(!TextUtils.isEmpty(amount_et)){
-                    amount = new BigDecimal(amount_et);
+                    try {
+                        amount = new BigDecimal(amount_et);
+                    } catch (NumberFormatException e) {
+                        UIUtils.showToastCenter(RechargeActivity.this, "金额不能为空");
+                        break;
+                    }
                 }
                 // A zero or negative amount is rejected with the same toast as an empty one.
                 if(amount != null && amount.compareTo(new BigDecimal("0")) > 0){

@@ -169,8 +169,13 @@ public class WithdrawalActivity extends BaseActivity implements View.OnClickList
                     return;
                 }
                 // BigDecimal keeps the typed decimal exactly. "9.99" is rejected and "10" passes,
-                // so 10 itself is allowed.
-                amount = new BigDecimal(amountStr);
+                // so 10 itself is allowed. Text that is no number, such as ".", is asked again.
+                try {
+                    amount = new BigDecimal(amountStr);
+                } catch (NumberFormatException e) {
+                    UIUtils.showToastCenter(this, "请输入提现金额");
+                    return;
+                }
                 if (amount.compareTo(new BigDecimal(10)) < 0) {
                     UIUtils.showToastCenter(this, "提现金额不能低于10");
                     return;
