@@ -16,6 +16,7 @@ import com.selvivik.antique.activity.MyAddressActivity;
 import com.selvivik.antique.activity.OrderDetailActivity;
 import com.selvivik.antique.activity.PaymentCompleteActivity;
 import com.selvivik.antique.http.RetrofitUtils;
+import com.selvivik.antique.model.InvoiceModel;
 import com.selvivik.antique.model.PlaceOrderModel;
 import com.selvivik.antique.model.ShippingAddress;
 import com.selvivik.antique.model.ShoppingCartModel;
@@ -115,6 +116,21 @@ public class OrderDetailTest extends AppTest {
         assertEquals(36800L, HttpManager.getInstance().lastParams.content.get("order_amt"));
         assertFalse(order.isFinishing());
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void aClearedInvoiceFieldIsAnsweredEmpty() {
+        InvoiceModel saved = new InvoiceModel();
+        saved.setHead("王小明");
+        saved.setDutyParagraph("91110105MA01");
+        InvoiceInfoActivity invoice = open(InvoiceInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InvoiceInfoActivity.class).putExtra("invoiceModel", saved));
+        type(invoice, R.id.et_head, "");
+        type(invoice, R.id.et_duty_paragraph, "");
+        click(invoice, R.id.tv_right_title);
+        InvoiceModel answered = shadowOf(invoice).getResultIntent().getParcelableExtra("invoiceModel");
+        assertEquals("", answered.getHead());
+        assertEquals("", answered.getDutyParagraph());
     }
 
     @Test

@@ -159,20 +159,15 @@ public class InvoiceInfoActivity extends BaseActivity implements View.OnClickLis
                     invoiceModel = new InvoiceModel();
                 }
 
+                // A field the user cleared is saved empty, not left at its old value.
                 head=et_head.getText().toString();
-                if (!TextUtils.isEmpty(head)) {
-                    invoiceModel.setHead(head);
-                }
+                invoiceModel.setHead(head);
 
                 dutyParagraph=et_duty_paragraph.getText().toString();
-                if (!TextUtils.isEmpty(dutyParagraph)) {
-                    invoiceModel.setDutyParagraph(dutyParagraph);
-                }
+                invoiceModel.setDutyParagraph(dutyParagraph);
 
                 invoiceContent=et_invoice_content.getText().toString();
-                if (!TextUtils.isEmpty(invoiceContent)) {
-                    invoiceModel.setInvoiceContent(invoiceContent);
-                }
+                invoiceModel.setInvoiceContent(invoiceContent);
 
                 invoiceModel.setHeadType(headType);
 
