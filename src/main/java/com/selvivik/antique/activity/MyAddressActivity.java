@@ -130,7 +130,8 @@ public class MyAddressActivity extends BaseActivity {
     }
 
     /**
-     * Saves one address. Only a failed response is shown, as a toast; a null body is ignored.
+     * Saves one address. Only a failed response is shown, as a toast; a null body is ignored,
+     * and a network failure reloads the list.
      */
     private void updateddress(ShippingAddress model){
         loadingDialog.show();
@@ -151,6 +152,8 @@ public class MyAddressActivity extends BaseActivity {
             public void onFailure(Call<BaseResponse> call, Throwable t) {
                 LogUtils.e(TAG+"修改地址错误："+t.getMessage());
                 loadingDialog.dismiss();
+                // The list already shows the change; reload it so it shows what was saved.
+                getMyShippingAddressList();
             }
         });
     }

@@ -185,6 +185,7 @@ private MyAssetsModel myAssetsModel;
             params.put("settlementStatus", "1");// 结算状态0未结算1已结算
             pageFilter.setParams(params);
         }
+        final int requestType = type;
         loadingDialog.show();
         RetrofitUtils.getInstance().getMyLeaseOrderListByFilter(pageFilter)
                 .enqueue(new Callback<BaseResponse>() {
@@ -195,6 +196,8 @@ private MyAssetsModel myAssetsModel;
                         // The dialog is dismissed on both success and failure. Otherwise it would
                         // stay on screen.
                         loadingDialog.dismiss();
+                        // A late answer for a tab no longer chosen is dropped.
+                        if (requestType != type) return;
                         BaseResponse baseResponse = response.body();
                         LogUtils.e(TAG + "," + "获取我的资产：" + baseResponse);
                         if (baseResponse != null) {
@@ -209,8 +212,8 @@ private MyAssetsModel myAssetsModel;
                                     List<MyAssetsModel> assetsList = assetsResponse.getResultList();
                                     if (assetsList != null) {
                                         myAssetsModelList.addAll(assetsList);
-                                        productAssetAdapter.notifyDataSetChanged();
                                     }
+                                    productAssetAdapter.notifyDataSetChanged();
 
                                 }
                             } else {
