@@ -35,7 +35,9 @@ public class ExhibitionTest extends AppTest {
                 shown(details).replaceAll(".*返回\\|(.*)\\|客服.*", "$1"));
         assertEquals(2, ((RecyclerView) details.findViewById(R.id.rc_booth)).getAdapter().getItemCount());
         click(details, R.id.tv_submit);
-        assertEquals(BoothRentalActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent rental = nextStarted();
+        assertEquals(BoothRentalActivity.class.getName(), rental.getComponent().getClassName());
+        assertEquals(1, rental.getIntExtra("exhibitionId", 0));
     }
 
     @Test

@@ -22,8 +22,12 @@ import com.selvivik.antique.http.RetrofitUtils;
 import com.selvivik.antique.model.ShoppingCartModel;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
+import java.util.concurrent.ExecutorService;
 
 import stubserver.Host;
 
@@ -69,6 +73,11 @@ public class GoodsCartTest extends AppTest {
         waitFor(() -> favouriteIcon(again) == R.mipmap.spxq_sc_c);
         click(again, R.id.ll_favorite);
         waitFor(() -> favouriteIcon(again) == R.mipmap.spxq_sc_w);
+        // closing the screen stops its banner's scroll timer
+        ActivityController<GoodsInfoActivity> closed = Robolectric.buildActivity(GoodsInfoActivity.class, again.getIntent()).setup();
+        waitFor(() -> ReflectionHelpers.getField(closed.get(), "scheduledExecutorService") != null);
+        closed.destroy();
+        assertTrue("the scroll timer runs on", ((ExecutorService) ReflectionHelpers.getField(closed.get(), "scheduledExecutorService")).isShutdown());
     }
 
     @Test

@@ -18,8 +18,11 @@ import com.selvivik.antique.activity.LoginActivity;
 import com.selvivik.antique.activity.MyOrdersActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import stubserver.ShopServer;
 
@@ -101,6 +104,19 @@ public class MyOrdersTest extends AppTest {
         assertEquals(1, next.getIntExtra("exhibitionId", 0));
         assertEquals("20240301093015001", next.getStringExtra("orderNumber"));
         assertTrue(orders.isFinishing());
+    }
+
+    @Test
+    public void anAnswerAfterLeavingShowsNoPopup() throws Exception {
+        login();
+        ActivityController<MyOrdersActivity> screen = Robolectric.buildActivity(MyOrdersActivity.class).setup();
+        MyOrdersActivity orders = screen.get();
+        waitFor(() -> rowShowing(orders, R.id.rc_orders, "买家已付款待收货") != null);
+        // entrust asks for the exhibitions; the user leaves before they come
+        rowShowing(orders, R.id.rc_orders, "买家已付款待收货").findViewById(R.id.tv_button4).performClick();
+        screen.pause().stop().destroy();
+        waitFor(() -> ShadowLog.getLogsForTag("antique").stream().anyMatch(log -> log.msg.contains("获取展览馆结果")));
+        assertTrue("a popup shows on the left screen", popup() == null || !popup().isShowing());
     }
 
     @Test

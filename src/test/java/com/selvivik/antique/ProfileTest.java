@@ -1,10 +1,12 @@
 package com.selvivik.antique;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
@@ -121,6 +124,19 @@ public class ProfileTest extends AppTest {
         click(popup().findViewById(R.id.tx_male));
         click(p, R.id.tv_right_title);
         waitFor(p::isFinishing);
+    }
+
+    @Test
+    public void aGalleryPickThatCannotBeReadUploadsNothing() throws Exception {
+        login();
+        PersonalMessageActivity p = open(PersonalMessageActivity.class);
+        fromGallery(p, 3);
+        // a picture the media store does not have: its query comes back empty
+        Intent pick = choosePhoto(p, R.id.btn_Phone);
+        shadowOf(p).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 999)));
+        assertFalse("the previous picture is uploaded again", ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("图片读取失败", toast());
     }
 
     // the gallery answers with a picture of the media store, whose file the app finds through its DATA column

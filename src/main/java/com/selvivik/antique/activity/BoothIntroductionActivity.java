@@ -194,7 +194,8 @@ public class BoothIntroductionActivity extends BaseActivity {
             case R.id.ll_customer_service:
                 break;
             case R.id.tv_submit:
-                UIUtils.startActivity(new Intent(this, BoothRentalActivity.class));
+                // The rental screen reads the hall's id as "exhibitionId".
+                UIUtils.startActivity(new Intent(this, BoothRentalActivity.class).putExtra("exhibitionId", exhibitionCenterId));
 
                 break;
         }

@@ -141,6 +141,10 @@ public class ChooseAreaActivity extends BaseActivity{
     private void getAreaListByParentCode(long parentType){
         // The dialog is shown before every request, and both callbacks dismiss it.
         loadingDialog.show();
+        // The level is already advanced, so the previous level's rows must not stay tappable if
+        // this request fails.
+        shippingAddressList.clear();
+        areaAdapter.notifyDataSetChanged();
         RetrofitUtils.getInstance().getAreaListByParentCode(parentType).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {

@@ -101,6 +101,7 @@ public class ForgotPassword1Activity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
                 LogUtils.e(TAG + "修改密码错误：" + t.getMessage());
+                UIUtils.showToastCenter(ForgotPassword1Activity.this, "网络异常，请稍后重试");
             }
         });
 

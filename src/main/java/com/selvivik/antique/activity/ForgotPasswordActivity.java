@@ -48,6 +48,7 @@ public class ForgotPasswordActivity extends BaseActivity {
 
     private String phone;
     private String code;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected View initView() {
@@ -213,7 +214,7 @@ public class ForgotPasswordActivity extends BaseActivity {
      * @param millisInFuture 倒计时总时长（毫秒）
      */
     public void Countdowmtimer(long millisInFuture) {
-        CountDownTimer countDownTimer = new CountDownTimer(millisInFuture, 1000) {
+        countDownTimer = new CountDownTimer(millisInFuture, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 time = time - 1;
@@ -234,5 +235,14 @@ public class ForgotPasswordActivity extends BaseActivity {
             }
         };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown would otherwise keep running for the closed screen.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

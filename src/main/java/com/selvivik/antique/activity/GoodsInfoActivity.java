@@ -121,11 +121,12 @@ public class GoodsInfoActivity extends BaseActivity implements DialogUtils.CopyT
     private ImageView imageView;
     private List<ImageView> imageViews;
     /**
-     * Written by ScrollTask on the executor thread and by onPageSelected on the main thread.
+     * Written by ScrollTask on the executor thread and by onPageSelected on the main thread, both
+     * holding the lock on vp.
      */
-    private int currentItem = 0;
+    private volatile int currentItem = 0;
     private ScheduledExecutorService scheduledExecutorService;
-    private boolean isStart;
+    private volatile boolean isStart;
     private boolean isopen = false;
     private int oldPosition = 0;
     /**
@@ -606,9 +607,9 @@ public class GoodsInfoActivity extends BaseActivity implements DialogUtils.CopyT
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             //指定条目的显示
-            int position1 = (position - 1 + imageViews.size()) % imageViews.size();
-            // Maps the pager position to an image index shifted back by one, so position 0 shows
-            // the last image. With 3 images, positions 0, 1 and 4 show images 2, 0 and 0.
+            int position1 = position % imageViews.size();
+            // Maps the pager position to an image index the same way the dots do, so position 0
+            // shows the first image. With 3 images, positions 0, 1 and 4 show images 0, 1 and 1.
             ImageView imageView = imageViews.get(position1);
 
             // The same ImageView objects are handed out for every position that maps to them, and
@@ -663,6 +664,15 @@ public class GoodsInfoActivity extends BaseActivity implements DialogUtils.CopyT
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops the scroll timer, which would otherwise keep ticking for the closed screen.
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdown();
+        }
+        super.onDestroy();
+    }
+
     private class MyPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
@@ -678,7 +688,9 @@ public class GoodsInfoActivity extends BaseActivity implements DialogUtils.CopyT
                 // Reduces the raw pager position to an image index. With 3 images, position 7
                 // becomes 1. oldPosition keeps the last highlighted dot so it can be reset on the
                 // next change.
-                currentItem = i % imageViews.size();
+                synchronized (vp) {
+                    currentItem = i % imageViews.size();
+                }
                 dots.get(oldPosition).setBackgroundResource(R.drawable.dot_normal);
                 dots.get(i % imageViews.size()).setBackgroundResource(R.drawable.dot_focused);
                 oldPosition = i % imageViews.size();

@@ -187,6 +187,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
                 LogUtils.e(TAG+",登录报错："+t.getMessage());
+                UIUtils.showToastCenter(LoginActivity.this, "网络异常，请稍后重试");
             }
         });
 

@@ -169,6 +169,7 @@ public class MyIntegralActivity extends BaseActivity implements RadioGroup.OnChe
 
                         loadingDialog.dismiss();
                         LogUtils.e(TAG + "获取积分详情错误：" + t.getMessage());
+                        UIUtils.showToastCenter(MyIntegralActivity.this, "网络异常，请稍后重试");
 
                     }
                 });

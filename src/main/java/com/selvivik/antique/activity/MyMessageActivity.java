@@ -114,7 +114,7 @@ public class MyMessageActivity extends BaseActivity {
 
     /**
      * Marks selectMessage as read and re-fetches the list on success. A null body does nothing,
-     * and a failure is only logged.
+     * and a failure redraws the list and shows a message.
      */
     private void setRead() {
         RetrofitUtils.getInstance().updateMessageReadSatus(selectMessage.getId()).enqueue(new Callback<BaseResponse>() {
@@ -135,6 +135,9 @@ public class MyMessageActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
                 LogUtils.e(TAG + ",设置已读错误：" + t.getMessage());
+                // The tap already flipped the open state: draw it, as for a read message.
+                myMessageAdapter.notifyDataSetChanged();
+                UIUtils.showToastCenter(MyMessageActivity.this, "网络异常，请稍后重试");
 
             }
         });

@@ -382,7 +382,8 @@ public class MyOrdersActivity extends BaseActivity implements DialogUtils.Refund
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 BaseResponse baseResponse = response.body();
                 LogUtils.e(TAG+"获取退款进度："+baseResponse);
-                if(baseResponse!=null){
+                // A screen left while the request ran can show no window.
+                if(baseResponse!=null&&!isDestroyed()){
                     if(baseResponse.isSuccess()){
                         // The data is written back to JSON and read again to get a typed
                         // List<RefundPlanModel>.
@@ -409,6 +410,8 @@ public class MyOrdersActivity extends BaseActivity implements DialogUtils.Refund
                             }
                             if(!TextUtils.isEmpty(refundPlanModel.getRejectReason())){
                                 tv_reject_reason.setText(refundPlanModel.getRejectReason());
+                            }else{
+                                tv_reject_reason.setText("");
                             }
 
                             pRefundPlanWindow.setAnimationStyle(R.style.AnimBottom);
@@ -450,7 +453,8 @@ public class MyOrdersActivity extends BaseActivity implements DialogUtils.Refund
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 BaseResponse baseResponse = response.body();
                 LogUtils.e(TAG+"查询物流信息："+baseResponse);
-                if(baseResponse!=null){
+                // A screen left while the request ran can show no window.
+                if(baseResponse!=null&&!isDestroyed()){
                     if(baseResponse.isSuccess()){
                         try {
                             // The data's string form is parsed again, and its "data" field holds
@@ -499,7 +503,8 @@ public class MyOrdersActivity extends BaseActivity implements DialogUtils.Refund
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 BaseResponse baseResponse = response.body();
                 LogUtils.e(TAG+",获取展览馆结果："+baseResponse);
-                if(baseResponse!=null){
+                // A screen left while the request ran can show no window.
+                if(baseResponse!=null&&!isDestroyed()){
                     if(baseResponse.isSuccess()){
                         ExhibitionResponse exhibitionResponse = gson.fromJson(gson.toJson(baseResponse.getData()), ExhibitionResponse.class);
                         if(exhibitionResponse!=null){
@@ -561,6 +566,11 @@ public class MyOrdersActivity extends BaseActivity implements DialogUtils.Refund
      * 获取订单列表
      */
     private void getMyOrderListByFilter() {
+        // A screen already left (e.g. while a confirm or cancel ran) reloads nothing and shows no
+        // dialog.
+        if(isDestroyed()){
+            return;
+        }
         // Shown for every reload. It is dismissed in both onResponse and onFailure, so it closes
         // once the request finishes either way.
         loadingDialog.show();

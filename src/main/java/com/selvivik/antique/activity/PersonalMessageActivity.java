@@ -476,6 +476,7 @@ public class PersonalMessageActivity extends BaseActivity implements View.OnClic
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    UIUtils.showToastCenter(this, "图片处理失败");
                 }
             }
             // Runs whether or not a file was produced. path is the rotated copy when saving
@@ -510,6 +511,9 @@ public class PersonalMessageActivity extends BaseActivity implements View.OnClic
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // The picture could not be read: the previous pick must not be uploaded.
+                        path = null;
+                        UIUtils.showToastCenter(this, "图片读取失败");
                     } finally {
                         // From API 14 the activity manages cursors returned by managedQuery.
                         // Closing one here can make the activity fail when it tries to requery it

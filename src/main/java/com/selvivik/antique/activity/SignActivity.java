@@ -159,10 +159,10 @@ public class SignActivity extends BaseActivity {
      * case writes all seven slots, so a recount after signIn fully overwrites the earlier state.
      */
     private void setSignMessage() {
-        // A count of 0 or less, or any value above 7, matches no case and leaves the slots
-        // unchanged.
+        // A count of 0 or less leaves the slots unchanged. A streak longer than 7 days lights all
+        // seven.
         if (signCount > 0) {
-            switch (signCount) {
+            switch (Math.min(signCount, 7)) {
                 case 1:
                     tv_day1.setTextColor(UIUtils.getColor(R.color.text_color_deep_brown));
                     tv_day2.setTextColor(UIUtils.getColor(R.color.text_color_light_brown));

@@ -142,8 +142,8 @@ public class VerificationCodeActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-                // A network failure is only logged.
                 LogUtils.e(TAG + ",注册失败：" + t.getMessage());
+                UIUtils.showToastCenter(VerificationCodeActivity.this, "网络异常，请稍后重试");
             }
         });
     }
