@@ -130,8 +130,8 @@ public class MyAddressActivity extends BaseActivity {
     }
 
     /**
-     * Saves one address. Only a failed response is shown, as a toast; a null body is ignored,
-     * and a network failure reloads the list.
+     * Saves one address. A failed response is shown as a toast; a null body is ignored, and a
+     * network failure is shown and reloads the list.
      */
     private void updateddress(ShippingAddress model){
         loadingDialog.show();
@@ -152,7 +152,8 @@ public class MyAddressActivity extends BaseActivity {
             public void onFailure(Call<BaseResponse> call, Throwable t) {
                 LogUtils.e(TAG+"修改地址错误："+t.getMessage());
                 loadingDialog.dismiss();
-                // The list already shows the change; reload it so it shows what was saved.
+                // The list already shows the change: say it was not saved, and reload it.
+                UIUtils.showToastCenter(MyAddressActivity.this, "网络异常，请稍后重试");
                 getMyShippingAddressList();
             }
         });

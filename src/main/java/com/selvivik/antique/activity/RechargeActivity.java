@@ -293,6 +293,7 @@ public class RechargeActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable throwable) {
                 LogUtils.e(TAG + "充值错误：" + throwable.getMessage());
+                UIUtils.showToastCenter(RechargeActivity.this, "网络异常，请稍后重试");
             }
         });
     }

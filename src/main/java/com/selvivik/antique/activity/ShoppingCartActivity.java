@@ -203,6 +203,7 @@ public class ShoppingCartActivity extends BaseActivity {
             }
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
+                UIUtils.showToastCenter(ShoppingCartActivity.this, "网络异常，请稍后重试");
             }
         });
     }
@@ -226,6 +227,7 @@ public class ShoppingCartActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
                 LogUtils.e(TAG+",添加购物车错误："+t.getMessage());
+                UIUtils.showToastCenter(ShoppingCartActivity.this, "网络异常，请稍后重试");
             }
         });
     }

@@ -680,8 +680,7 @@ public class TabMainPager extends ViewTabBasePager implements View.OnClickListen
             vp.setAdapter(new MyAdapter());
         }
         vp.setOnPageChangeListener(new MyPageChangeListener());
-        // currentItem starts at 0, and because of the offset in instantiateItem page 0 shows the
-        // last image. With 3 images, page 0 shows image 2.
+        // currentItem starts at 0, and page 0 shows the first image.
         vp.setCurrentItem(currentItem);
         // Only the first banner load starts the scroll task.
         if (!isopen) {
@@ -711,9 +710,9 @@ public class TabMainPager extends ViewTabBasePager implements View.OnClickListen
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            // Maps a pager position onto an image index with a shift of one. With 3 images,
-            // positions 0, 1, 2 and 3 show images 2, 0, 1 and 2.
-            position = (position - 1 + imageViews.size()) % imageViews.size();
+            // Maps a pager position onto an image index the same way the dots do. With 3 images,
+            // positions 0, 1, 2 and 3 show images 0, 1, 2 and 0.
+            position = position % imageViews.size();
             ImageView imageView = imageViews.get(position);
             View view = imageView;
             // The same ImageView instance serves many positions, so it is detached from any
@@ -821,7 +820,7 @@ public class TabMainPager extends ViewTabBasePager implements View.OnClickListen
             // With no dots, as with a single image, the dots are not updated.
             if (dots.size() > 0) {
                 dots.get(oldPosition).setBackgroundResource(R.drawable.dot_normal);
-                // The dot index is the position modulo the image count. With 3 images, page 4
+                // The dot index is the position modulo the dot count. With 3 images, page 4
                 // lights dot 1.
                 dots.get(position % dots.size()).setBackgroundResource(R.drawable.dot_focused);
                 oldPosition = position % dots.size();
