@@ -1,5 +1,6 @@
 package com.selvivik.antique;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +13,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.selvivik.antique.activity.LoginActivity;
 import com.selvivik.antique.activity.MainActivity;
 
@@ -110,6 +115,17 @@ public abstract class AppTest {
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+    }
+
+    /** A row bound to item 0 and reused for item 1, which has no picture, while item 0's picture loads. */
+    protected static void assertReusedRowShowsNoPicture(BaseQuickAdapter<?, BaseViewHolder> adapter, int image) throws Exception {
+        FrameLayout list = new FrameLayout(RuntimeEnvironment.getApplication());
+        BaseViewHolder row = adapter.createViewHolder(list, 0), other = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(other, 0);
+        adapter.bindViewHolder(row, 1);
+        waitFor(() -> ((ImageView) other.getView(image)).getDrawable() != null);
+        assertNull(((ImageView) row.getView(image)).getDrawable());
     }
 
     protected static void type(Activity activity, int id, String text) {

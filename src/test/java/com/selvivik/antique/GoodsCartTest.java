@@ -11,10 +11,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.selvivik.antique.activity.GoodsInfoActivity;
 import com.selvivik.antique.activity.LoginActivity;
@@ -28,7 +26,6 @@ import com.selvivik.antique.model.ShoppingCartModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
@@ -225,13 +222,6 @@ public class GoodsCartTest extends AppTest {
         GoodsPurchaseHistoryAdapter adapter = new GoodsPurchaseHistoryAdapter(R.layout.goods_purchase_history_item, Arrays.asList(
                 gson.fromJson("{nickName:'藏友小王', headPortraitHash:'avatar.png'}", GoodsPurchaseHistoryModel.class),
                 gson.fromJson("{nickName:'藏友小李'}", GoodsPurchaseHistoryModel.class)));
-        FrameLayout list = new FrameLayout(RuntimeEnvironment.getApplication());
-        BaseViewHolder row = adapter.createViewHolder(list, 0), other = adapter.createViewHolder(list, 0);
-        // while the avatar loads, the row is reused for the buyer without one
-        adapter.bindViewHolder(row, 0);
-        adapter.bindViewHolder(other, 0);
-        adapter.bindViewHolder(row, 1);
-        waitFor(() -> ((ImageView) other.getView(R.id.iv_img)).getDrawable() != null);
-        assertNull(((ImageView) row.getView(R.id.iv_img)).getDrawable());
+        assertReusedRowShowsNoPicture(adapter, R.id.iv_img);
     }
 }

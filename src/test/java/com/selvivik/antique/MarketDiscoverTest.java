@@ -6,7 +6,6 @@ import static com.selvivik.antique.HomeTest.row;
 import static com.selvivik.antique.HomeTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,14 +104,7 @@ public class MarketDiscoverTest extends AppTest {
     public void aDiscoverRowReusedForAnArticleWithoutPictureShowsNone() throws Exception {
         DiscoverAdapter adapter = new DiscoverAdapter(R.layout.discover_item, Arrays.asList(
                 article("{title:'有图', smallHashKey:'goods1.png'}"), article("{title:'无图'}")));
-        FrameLayout list = new FrameLayout(RuntimeEnvironment.getApplication());
-        BaseViewHolder row = adapter.createViewHolder(list, 0), other = adapter.createViewHolder(list, 0);
-        // while the picture loads, the row is reused for the article without one
-        adapter.bindViewHolder(row, 0);
-        adapter.bindViewHolder(other, 0);
-        adapter.bindViewHolder(row, 1);
-        waitFor(() -> ((ImageView) other.getView(R.id.iv_product)).getDrawable() != null);
-        assertNull(((ImageView) row.getView(R.id.iv_product)).getDrawable());
+        assertReusedRowShowsNoPicture(adapter, R.id.iv_product);
     }
 
     @Test
