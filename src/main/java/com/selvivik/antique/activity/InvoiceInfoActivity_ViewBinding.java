@@ -17,15 +17,15 @@ import com.selvivik.antique.R;
 public class InvoiceInfoActivity_ViewBinding<T extends InvoiceInfoActivity> implements Unbinder {
   protected T target;
 
-  private View view2131165372;
+  private View llBackView;
 
-  private View view2131165688;
+  private View tvRightTitleView;
 
-  private View view2131165383;
+  private View llCompanyView;
 
-  private View view2131165447;
+  private View llTypeView;
 
-  private View view2131165426;
+  private View llPersonalView;
 
   @UiThread
   public InvoiceInfoActivity_ViewBinding(final T target, View source) {
@@ -35,7 +35,7 @@ public class InvoiceInfoActivity_ViewBinding<T extends InvoiceInfoActivity> impl
     target.ll_all = Utils.findRequiredViewAsType(source, R.id.ll_all, "field 'll_all'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'll_back' and method 'onClickView'");
     target.ll_back = Utils.castView(view, R.id.ll_back, "field 'll_back'", LinearLayout.class);
-    view2131165372 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class InvoiceInfoActivity_ViewBinding<T extends InvoiceInfoActivity> impl
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_right_title, "field 'tv_right_title' and method 'onClickView'");
     target.tv_right_title = Utils.castView(view, R.id.tv_right_title, "field 'tv_right_title'", TextView.class);
-    view2131165688 = view;
+    tvRightTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class InvoiceInfoActivity_ViewBinding<T extends InvoiceInfoActivity> impl
     });
     view = Utils.findRequiredView(source, R.id.ll_type, "field 'll_type' and method 'onClickView'");
     target.ll_type = Utils.castView(view, R.id.ll_type, "field 'll_type'", LinearLayout.class);
-    view2131165447 = view;
+    llTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class InvoiceInfoActivity_ViewBinding<T extends InvoiceInfoActivity> impl
     target.ck_personal = Utils.findRequiredViewAsType(source, R.id.ck_personal, "field 'ck_personal'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.ll_company, "field 'll_company' and method 'onClickView'");
     target.ll_company = Utils.castView(view, R.id.ll_company, "field 'll_company'", LinearLayout.class);
-    view2131165383 = view;
+    llCompanyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class InvoiceInfoActivity_ViewBinding<T extends InvoiceInfoActivity> impl
     target.et_duty_paragraph = Utils.findRequiredViewAsType(source, R.id.et_duty_paragraph, "field 'et_duty_paragraph'", EditText.class);
     target.et_invoice_content = Utils.findRequiredViewAsType(source, R.id.et_invoice_content, "field 'et_invoice_content'", EditText.class);
     view = Utils.findRequiredView(source, R.id.ll_personal, "method 'onClickView'");
-    view2131165426 = view;
+    llPersonalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,16 +107,16 @@ public class InvoiceInfoActivity_ViewBinding<T extends InvoiceInfoActivity> impl
     target.et_duty_paragraph = null;
     target.et_invoice_content = null;
 
-    view2131165372.setOnClickListener(null);
-    view2131165372 = null;
-    view2131165688.setOnClickListener(null);
-    view2131165688 = null;
-    view2131165383.setOnClickListener(null);
-    view2131165383 = null;
-    view2131165447.setOnClickListener(null);
-    view2131165447 = null;
-    view2131165426.setOnClickListener(null);
-    view2131165426 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    tvRightTitleView.setOnClickListener(null);
+    tvRightTitleView = null;
+    llCompanyView.setOnClickListener(null);
+    llCompanyView = null;
+    llTypeView.setOnClickListener(null);
+    llTypeView = null;
+    llPersonalView.setOnClickListener(null);
+    llPersonalView = null;
 
     this.target = null;
   }

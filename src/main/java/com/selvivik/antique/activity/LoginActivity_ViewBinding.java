@@ -16,17 +16,17 @@ import com.selvivik.antique.R;
 public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbinder {
   protected T target;
 
-  private View view2131165382;
+  private View llCloseView;
 
-  private View view2131165434;
+  private View llRegisterView;
 
-  private View view2131165392;
+  private View llForgotPasswordView;
 
-  private View view2131165652;
+  private View tvLoginView;
 
-  private View view2131165430;
+  private View llPhoneDeleteView;
 
-  private View view2131165423;
+  private View llPasswordDeleteView;
 
   @UiThread
   public LoginActivity_ViewBinding(final T target, View source) {
@@ -35,7 +35,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     View view;
     view = Utils.findRequiredView(source, R.id.ll_close, "field 'll_close' and method 'onClickView'");
     target.ll_close = Utils.castView(view, R.id.ll_close, "field 'll_close'", LinearLayout.class);
-    view2131165382 = view;
+    llCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_login, "field 'tv_login' and method 'onClickView'");
     target.tv_login = Utils.castView(view, R.id.tv_login, "field 'tv_login'", TextView.class);
-    view2131165652 = view;
+    tvLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     target.et_password = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'et_password'", EditText.class);
     view = Utils.findRequiredView(source, R.id.ll_forgot_password, "field 'll_forgot_password' and method 'onClickView'");
     target.ll_forgot_password = Utils.castView(view, R.id.ll_forgot_password, "field 'll_forgot_password'", LinearLayout.class);
-    view2131165392 = view;
+    llForgotPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.ll_register, "field 'll_register' and method 'onClickView'");
     target.ll_register = Utils.castView(view, R.id.ll_register, "field 'll_register'", LinearLayout.class);
-    view2131165434 = view;
+    llRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.ll_phone_delete, "field 'll_phone_delete' and method 'onClickView'");
     target.ll_phone_delete = Utils.castView(view, R.id.ll_phone_delete, "field 'll_phone_delete'", LinearLayout.class);
-    view2131165430 = view;
+    llPhoneDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.ll_password_delete, "field 'll_password_delete' and method 'onClickView'");
     target.ll_password_delete = Utils.castView(view, R.id.ll_password_delete, "field 'll_password_delete'", LinearLayout.class);
-    view2131165423 = view;
+    llPasswordDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,18 +106,18 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     target.ll_phone_delete = null;
     target.ll_password_delete = null;
 
-    view2131165382.setOnClickListener(null);
-    view2131165382 = null;
-    view2131165434.setOnClickListener(null);
-    view2131165434 = null;
-    view2131165392.setOnClickListener(null);
-    view2131165392 = null;
-    view2131165430.setOnClickListener(null);
-    view2131165430 = null;
-    view2131165652.setOnClickListener(null);
-    view2131165652 = null;
-    view2131165423.setOnClickListener(null);
-    view2131165423 = null;
+    llCloseView.setOnClickListener(null);
+    llCloseView = null;
+    llRegisterView.setOnClickListener(null);
+    llRegisterView = null;
+    llForgotPasswordView.setOnClickListener(null);
+    llForgotPasswordView = null;
+    llPhoneDeleteView.setOnClickListener(null);
+    llPhoneDeleteView = null;
+    tvLoginView.setOnClickListener(null);
+    tvLoginView = null;
+    llPasswordDeleteView.setOnClickListener(null);
+    llPasswordDeleteView = null;
 
     this.target = null;
   }

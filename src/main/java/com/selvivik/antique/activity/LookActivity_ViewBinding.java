@@ -20,7 +20,7 @@ public class LookActivity_ViewBinding<T extends LookActivity> implements Unbinde
   /**
    * Holds the clicked view so unbind() can remove the listener from that same view.
    */
-  private View view2131165372;
+  private View llBackView;
 
   @UiThread
   public LookActivity_ViewBinding(final T target, View source) {
@@ -30,7 +30,7 @@ public class LookActivity_ViewBinding<T extends LookActivity> implements Unbinde
     // findRequiredView throws if the layout has no ll_back, so the layout must contain it.
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'll_back' and method 'onClickView'");
     target.ll_back = Utils.castView(view, R.id.ll_back, "field 'll_back'", LinearLayout.class);
-    view2131165372 = view;
+    llBackView = view;
     // The debouncing listener ignores rapid repeat clicks, so finish() is not triggered twice by
     // one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,8 +56,8 @@ public class LookActivity_ViewBinding<T extends LookActivity> implements Unbinde
     target.rc_look = null;
     target.iv_banner = null;
 
-    view2131165372.setOnClickListener(null);
-    view2131165372 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
 
     this.target = null;
   }

@@ -19,9 +19,9 @@ public class MyAddressActivity_ViewBinding<T extends MyAddressActivity> implemen
   /**
    * Each clickable view is kept so unbind() can remove its listener.
    */
-  private View view2131165372;
+  private View llBackView;
 
-  private View view2131165368;
+  private View llAddAddressView;
 
   @UiThread
   public MyAddressActivity_ViewBinding(final T target, View source) {
@@ -30,7 +30,7 @@ public class MyAddressActivity_ViewBinding<T extends MyAddressActivity> implemen
     View view;
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'll_back' and method 'onClickView'");
     target.ll_back = Utils.castView(view, R.id.ll_back, "field 'll_back'", LinearLayout.class);
-    view2131165372 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class MyAddressActivity_ViewBinding<T extends MyAddressActivity> implemen
     // findRequiredView throws if ll_add_address is missing, so the layout must contain it.
     view = Utils.findRequiredView(source, R.id.ll_add_address, "field 'll_add_address' and method 'onClickView'");
     target.ll_add_address = Utils.castView(view, R.id.ll_add_address, "field 'll_add_address'", LinearLayout.class);
-    view2131165368 = view;
+    llAddAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,10 +66,10 @@ public class MyAddressActivity_ViewBinding<T extends MyAddressActivity> implemen
     target.ll_add_address = null;
 
     // Clearing the listeners stops these views from holding references to target after unbind().
-    view2131165372.setOnClickListener(null);
-    view2131165372 = null;
-    view2131165368.setOnClickListener(null);
-    view2131165368 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    llAddAddressView.setOnClickListener(null);
+    llAddAddressView = null;
 
     this.target = null;
   }

@@ -19,13 +19,13 @@ import com.selvivik.antique.R;
 public class MyAssetsActivity_ViewBinding<T extends MyAssetsActivity> implements Unbinder {
   protected T target;
 
-  private View view2131165372;
+  private View llBackView;
 
-  private View view2131165369;
+  private View llAllView;
 
-  private View view2131165401;
+  private View llLeaseView;
 
-  private View view2131165393;
+  private View llHasCompletedView;
 
   /**
    * Each required lookup throws if the layout lacks that id or if the view has a different type. A
@@ -39,7 +39,7 @@ public class MyAssetsActivity_ViewBinding<T extends MyAssetsActivity> implements
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'll_back' and method 'onClickView'");
     target.ll_back = Utils.castView(view, R.id.ll_back, "field 'll_back'", LinearLayout.class);
     // The four clickable views are kept so that unbind can remove their listeners.
-    view2131165372 = view;
+    llBackView = view;
     // DebouncingOnClickListener drops a click that arrives right after another one. This stops a
     // double tap from firing onClickView twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class MyAssetsActivity_ViewBinding<T extends MyAssetsActivity> implements
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_all, "field 'll_all' and method 'onClickView'");
     target.ll_all = Utils.castView(view, R.id.ll_all, "field 'll_all'", LinearLayout.class);
-    view2131165369 = view;
+    llAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class MyAssetsActivity_ViewBinding<T extends MyAssetsActivity> implements
     target.iv_all = Utils.findRequiredView(source, R.id.iv_all, "field 'iv_all'");
     view = Utils.findRequiredView(source, R.id.ll_lease, "field 'll_lease' and method 'onClickView'");
     target.ll_lease = Utils.castView(view, R.id.ll_lease, "field 'll_lease'", LinearLayout.class);
-    view2131165401 = view;
+    llLeaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class MyAssetsActivity_ViewBinding<T extends MyAssetsActivity> implements
     target.iv_lease = Utils.findRequiredView(source, R.id.iv_lease, "field 'iv_lease'");
     view = Utils.findRequiredView(source, R.id.ll_has_completed, "field 'll_has_completed' and method 'onClickView'");
     target.ll_has_completed = Utils.castView(view, R.id.ll_has_completed, "field 'll_has_completed'", LinearLayout.class);
-    view2131165393 = view;
+    llHasCompletedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,14 +107,14 @@ public class MyAssetsActivity_ViewBinding<T extends MyAssetsActivity> implements
 
     // Listeners are removed before the references are dropped, so the views no longer call into
     // the activity.
-    view2131165372.setOnClickListener(null);
-    view2131165372 = null;
-    view2131165369.setOnClickListener(null);
-    view2131165369 = null;
-    view2131165401.setOnClickListener(null);
-    view2131165401 = null;
-    view2131165393.setOnClickListener(null);
-    view2131165393 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    llAllView.setOnClickListener(null);
+    llAllView = null;
+    llLeaseView.setOnClickListener(null);
+    llLeaseView = null;
+    llHasCompletedView.setOnClickListener(null);
+    llHasCompletedView = null;
 
     this.target = null;
   }

@@ -18,17 +18,17 @@ import com.selvivik.antique.R;
 public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> implements Unbinder {
   protected T target;
 
-  private View view2131165901;
+  private View llBackView;
 
-  private View view2131165902;
+  private View tvToPayView;
 
-  private View view2131165903;
+  private View tvCancelView;
 
-  private View view2131165904;
+  private View llPayTypeView;
 
-  private View view2131165905;
+  private View rlLocationView;
 
-  private View view2131165906;
+  private View rlInvoiceView;
 
   @UiThread
   public OrderDetailActivity_ViewBinding(final T target, View source) {
@@ -37,7 +37,7 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
     View view;
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'll_back' and method 'onClickView'");
     target.ll_back = Utils.castView(view, R.id.ll_back, "field 'll_back'", LinearLayout.class);
-    view2131165901 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
     target.tv_top2 = Utils.findRequiredViewAsType(source, R.id.tv_top2, "field 'tv_top2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tv_cancel' and method 'onClickView'");
     target.tv_cancel = Utils.castView(view, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
-    view2131165903 = view;
+    tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
     });
     view = Utils.findRequiredView(source, R.id.tv_to_pay, "field 'tv_to_pay' and method 'onClickView'");
     target.tv_to_pay = Utils.castView(view, R.id.tv_to_pay, "field 'tv_to_pay'", TextView.class);
-    view2131165902 = view;
+    tvToPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
     });
     view = Utils.findRequiredView(source, R.id.ll_pay_type, "field 'll_pay_type' and method 'onClickView'");
     target.ll_pay_type = Utils.castView(view, R.id.ll_pay_type, "field 'll_pay_type'", LinearLayout.class);
-    view2131165904 = view;
+    llPayTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
     });
     view = Utils.findRequiredView(source, R.id.rl_location, "field 'rl_location' and method 'onClickView'");
     target.rl_location = Utils.castView(view, R.id.rl_location, "field 'rl_location'", RelativeLayout.class);
-    view2131165905 = view;
+    rlLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
     });
     view = Utils.findRequiredView(source, R.id.rl_invoice, "field 'rl_invoice' and method 'onClickView'");
     target.rl_invoice = Utils.castView(view, R.id.rl_invoice, "field 'rl_invoice'", RelativeLayout.class);
-    view2131165906 = view;
+    rlInvoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,18 +138,18 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
     target.rl_invoice = null;
     target.et_remark = null;
 
-    view2131165901.setOnClickListener(null);
-    view2131165901 = null;
-    view2131165902.setOnClickListener(null);
-    view2131165902 = null;
-    view2131165903.setOnClickListener(null);
-    view2131165903 = null;
-    view2131165904.setOnClickListener(null);
-    view2131165904 = null;
-    view2131165905.setOnClickListener(null);
-    view2131165905 = null;
-    view2131165906.setOnClickListener(null);
-    view2131165906 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    tvToPayView.setOnClickListener(null);
+    tvToPayView = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
+    llPayTypeView.setOnClickListener(null);
+    llPayTypeView = null;
+    rlLocationView.setOnClickListener(null);
+    rlLocationView = null;
+    rlInvoiceView.setOnClickListener(null);
+    rlInvoiceView = null;
 
     this.target = null;
   }

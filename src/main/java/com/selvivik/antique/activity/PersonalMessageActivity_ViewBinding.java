@@ -21,17 +21,17 @@ import com.selvivik.antique.widget.CircleImageView;
 public class PersonalMessageActivity_ViewBinding<T extends PersonalMessageActivity> implements Unbinder {
   protected T target;
 
-  private View view2131165372;
+  private View llBackView;
 
-  private View view2131165688;
+  private View tvRightTitleView;
 
-  private View view2131165427;
+  private View llPersonalHeadView;
 
-  private View view2131165412;
+  private View llNameView;
 
-  private View view2131165439;
+  private View llSexView;
 
-  private View view2131165400;
+  private View llInvoiceInfoView;
 
   @UiThread
   public PersonalMessageActivity_ViewBinding(final T target, View source) {
@@ -44,7 +44,7 @@ public class PersonalMessageActivity_ViewBinding<T extends PersonalMessageActivi
     target.ll_back = Utils.castView(view, R.id.ll_back, "field 'll_back'", LinearLayout.class);
     // The view is kept in its own field because unbind must still reach it to detach the listener
     // after the target's field has been nulled.
-    view2131165372 = view;
+    llBackView = view;
     // The debouncing listener drops a repeat click that arrives before the previous one has been
     // handled, so one tap calls onClickView once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class PersonalMessageActivity_ViewBinding<T extends PersonalMessageActivi
     target.tv_nickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tv_nickname'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_right_title, "field 'tv_right_title' and method 'onClickView'");
     target.tv_right_title = Utils.castView(view, R.id.tv_right_title, "field 'tv_right_title'", TextView.class);
-    view2131165688 = view;
+    tvRightTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class PersonalMessageActivity_ViewBinding<T extends PersonalMessageActivi
     });
     view = Utils.findRequiredView(source, R.id.ll_personal_head, "field 'll_personal_head' and method 'onClickView'");
     target.ll_personal_head = Utils.castView(view, R.id.ll_personal_head, "field 'll_personal_head'", LinearLayout.class);
-    view2131165427 = view;
+    llPersonalHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class PersonalMessageActivity_ViewBinding<T extends PersonalMessageActivi
     });
     view = Utils.findRequiredView(source, R.id.ll_name, "field 'll_name' and method 'onClickView'");
     target.ll_name = Utils.castView(view, R.id.ll_name, "field 'll_name'", LinearLayout.class);
-    view2131165412 = view;
+    llNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class PersonalMessageActivity_ViewBinding<T extends PersonalMessageActivi
     });
     view = Utils.findRequiredView(source, R.id.ll_sex, "field 'll_sex' and method 'onClickView'");
     target.ll_sex = Utils.castView(view, R.id.ll_sex, "field 'll_sex'", LinearLayout.class);
-    view2131165439 = view;
+    llSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class PersonalMessageActivity_ViewBinding<T extends PersonalMessageActivi
     target.tv_sex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tv_sex'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_invoice_info, "field 'll_invoice_info' and method 'onClickView'");
     target.ll_invoice_info = Utils.castView(view, R.id.ll_invoice_info, "field 'll_invoice_info'", LinearLayout.class);
-    view2131165400 = view;
+    llInvoiceInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,18 +131,18 @@ public class PersonalMessageActivity_ViewBinding<T extends PersonalMessageActivi
 
     // Detaching the listeners stops the views holding the anonymous listeners, which reference
     // target.
-    view2131165372.setOnClickListener(null);
-    view2131165372 = null;
-    view2131165688.setOnClickListener(null);
-    view2131165688 = null;
-    view2131165427.setOnClickListener(null);
-    view2131165427 = null;
-    view2131165412.setOnClickListener(null);
-    view2131165412 = null;
-    view2131165439.setOnClickListener(null);
-    view2131165439 = null;
-    view2131165400.setOnClickListener(null);
-    view2131165400 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    tvRightTitleView.setOnClickListener(null);
+    tvRightTitleView = null;
+    llPersonalHeadView.setOnClickListener(null);
+    llPersonalHeadView = null;
+    llNameView.setOnClickListener(null);
+    llNameView = null;
+    llSexView.setOnClickListener(null);
+    llSexView = null;
+    llInvoiceInfoView.setOnClickListener(null);
+    llInvoiceInfoView = null;
 
     // This is cleared last so the null check at the top catches any later call.
     this.target = null;

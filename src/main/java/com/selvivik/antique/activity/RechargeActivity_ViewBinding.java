@@ -22,15 +22,15 @@ import com.selvivik.antique.R;
 public class RechargeActivity_ViewBinding<T extends RechargeActivity> implements Unbinder {
   protected T target;
 
-  private View view2131165372;
+  private View llBackView;
 
-  private View view2131165370;
+  private View llAlyPayView;
 
-  private View view2131165450;
+  private View llWecPayView;
 
-  private View view2131165373;
+  private View llBankPayView;
 
-  private View view2131165683;
+  private View tvRechargeView;
 
   @UiThread
   public RechargeActivity_ViewBinding(final T target, View source) {
@@ -42,7 +42,7 @@ public class RechargeActivity_ViewBinding<T extends RechargeActivity> implements
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'll_back' and method 'onClickView'");
     target.ll_back = Utils.castView(view, R.id.ll_back, "field 'll_back'", LinearLayout.class);
     // Kept separately so unbind can remove this listener after the target's field is cleared.
-    view2131165372 = view;
+    llBackView = view;
     // The debouncing listener ignores a repeat click that arrives before the previous one has been
     // handled, so a double tap on Recharge calls onClickView once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class RechargeActivity_ViewBinding<T extends RechargeActivity> implements
     target.rc_choose_amount = Utils.findRequiredViewAsType(source, R.id.rc_choose_amount, "field 'rc_choose_amount'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ll_aly_pay, "field 'll_aly_pay' and method 'onClickView'");
     target.ll_aly_pay = Utils.castView(view, R.id.ll_aly_pay, "field 'll_aly_pay'", LinearLayout.class);
-    view2131165370 = view;
+    llAlyPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class RechargeActivity_ViewBinding<T extends RechargeActivity> implements
     target.iv_aly_pay = Utils.findRequiredViewAsType(source, R.id.iv_aly_pay, "field 'iv_aly_pay'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_wec_pay, "field 'll_wec_pay' and method 'onClickView'");
     target.ll_wec_pay = Utils.castView(view, R.id.ll_wec_pay, "field 'll_wec_pay'", LinearLayout.class);
-    view2131165450 = view;
+    llWecPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class RechargeActivity_ViewBinding<T extends RechargeActivity> implements
     target.iv_wec_pay = Utils.findRequiredViewAsType(source, R.id.iv_wec_pay, "field 'iv_wec_pay'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_bank_pay, "field 'll_bank_pay' and method 'onClickView'");
     target.ll_bank_pay = Utils.castView(view, R.id.ll_bank_pay, "field 'll_bank_pay'", LinearLayout.class);
-    view2131165373 = view;
+    llBankPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class RechargeActivity_ViewBinding<T extends RechargeActivity> implements
     target.iv_bank_pay = Utils.findRequiredViewAsType(source, R.id.iv_bank_pay, "field 'iv_bank_pay'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_recharge, "field 'tv_recharge' and method 'onClickView'");
     target.tv_recharge = Utils.castView(view, R.id.tv_recharge, "field 'tv_recharge'", TextView.class);
-    view2131165683 = view;
+    tvRechargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,16 +117,16 @@ public class RechargeActivity_ViewBinding<T extends RechargeActivity> implements
 
     // Removing the listeners drops the views' hold on the anonymous listeners, which reference
     // target.
-    view2131165372.setOnClickListener(null);
-    view2131165372 = null;
-    view2131165370.setOnClickListener(null);
-    view2131165370 = null;
-    view2131165450.setOnClickListener(null);
-    view2131165450 = null;
-    view2131165373.setOnClickListener(null);
-    view2131165373 = null;
-    view2131165683.setOnClickListener(null);
-    view2131165683 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    llAlyPayView.setOnClickListener(null);
+    llAlyPayView = null;
+    llWecPayView.setOnClickListener(null);
+    llWecPayView = null;
+    llBankPayView.setOnClickListener(null);
+    llBankPayView = null;
+    tvRechargeView.setOnClickListener(null);
+    tvRechargeView = null;
 
     // This is cleared last so the check at the top rejects any later call.
     this.target = null;

@@ -20,11 +20,11 @@ public class ShoppingCartActivity_ViewBinding<T extends ShoppingCartActivity> im
   /**
    * The clickable views are kept here so unbind can detach their listeners.
    */
-  private View view2131165372;
+  private View llBackView;
 
-  private View view2131165379;
+  private View llChooseAllView;
 
-  private View view2131165697;
+  private View tvSubmitView;
 
   @UiThread
   public ShoppingCartActivity_ViewBinding(final T target, View source) {
@@ -35,7 +35,7 @@ public class ShoppingCartActivity_ViewBinding<T extends ShoppingCartActivity> im
     // and method in that error.
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'll_back' and method 'onClickView'");
     target.ll_back = Utils.castView(view, R.id.ll_back, "field 'll_back'", LinearLayout.class);
-    view2131165372 = view;
+    llBackView = view;
     // DebouncingOnClickListener ignores a second click that arrives before the first one has been
     // handled. This stops a double tap from submitting an order twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class ShoppingCartActivity_ViewBinding<T extends ShoppingCartActivity> im
     target.rc_shopping_cart = Utils.findRequiredViewAsType(source, R.id.rc_shopping_cart, "field 'rc_shopping_cart'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ll_choose_all, "field 'll_choose_all' and method 'onClickView'");
     target.ll_choose_all = Utils.castView(view, R.id.ll_choose_all, "field 'll_choose_all'", LinearLayout.class);
-    view2131165379 = view;
+    llChooseAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class ShoppingCartActivity_ViewBinding<T extends ShoppingCartActivity> im
     target.tv_total_price = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'tv_total_price'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'onClickView'");
     target.tv_submit = Utils.castView(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
-    view2131165697 = view;
+    tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,12 +86,12 @@ public class ShoppingCartActivity_ViewBinding<T extends ShoppingCartActivity> im
 
     // Listeners are detached before the references are dropped, so the views no longer point back
     // at the activity.
-    view2131165372.setOnClickListener(null);
-    view2131165372 = null;
-    view2131165379.setOnClickListener(null);
-    view2131165379 = null;
-    view2131165697.setOnClickListener(null);
-    view2131165697 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    llChooseAllView.setOnClickListener(null);
+    llChooseAllView = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
 
     this.target = null;
   }

@@ -24,12 +24,12 @@ public class SignActivity_ViewBinding<T extends SignActivity> implements Unbinde
   /**
    * The back view is kept so unbind can detach its listener.
    */
-  private View view2131165372;
+  private View llBackView;
 
   /**
    * The sign button is kept so unbind can detach its listener.
    */
-  private View view2131165693;
+  private View tvSignView;
 
   @UiThread
   public SignActivity_ViewBinding(final T target, View source) {
@@ -40,7 +40,7 @@ public class SignActivity_ViewBinding<T extends SignActivity> implements Unbinde
     // therefore breaks binding at startup.
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'll_back' and method 'onClickView'");
     target.ll_back = Utils.castView(view, R.id.ll_back, "field 'll_back'", LinearLayout.class);
-    view2131165372 = view;
+    llBackView = view;
     // The debouncing listener drops taps that arrive in quick succession, so a double tap on a
     // clickable view calls onClickView once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class SignActivity_ViewBinding<T extends SignActivity> implements Unbinde
     target.iv_day7 = Utils.findRequiredViewAsType(source, R.id.iv_day7, "field 'iv_day7'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_sign, "field 'tv_sign' and method 'onClickView'");
     target.tv_sign = Utils.castView(view, R.id.tv_sign, "field 'tv_sign'", TextView.class);
-    view2131165693 = view;
+    tvSignView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,10 +104,10 @@ public class SignActivity_ViewBinding<T extends SignActivity> implements Unbinde
 
     // The listeners capture target, so clearing them stops the views from keeping the activity
     // reachable.
-    view2131165372.setOnClickListener(null);
-    view2131165372 = null;
-    view2131165693.setOnClickListener(null);
-    view2131165693 = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    tvSignView.setOnClickListener(null);
+    tvSignView = null;
 
     // Nulling target marks the bindings as cleared for the check above.
     this.target = null;
