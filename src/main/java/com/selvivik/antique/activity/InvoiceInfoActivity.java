@@ -47,7 +47,7 @@ public class InvoiceInfoActivity extends BaseActivity implements View.OnClickLis
     TextView tv_type;
 
     @BindView(R.id.ll_head_type)
-    LinearLayout ll_personal;//发票抬头-个人
+    LinearLayout ll_head_type;//发票抬头
     @BindView(R.id.ck_personal)
     CheckBox ck_personal;
     @BindView(R.id.ll_company)

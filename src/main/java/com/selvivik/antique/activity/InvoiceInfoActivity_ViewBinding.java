@@ -62,7 +62,7 @@ public class InvoiceInfoActivity_ViewBinding<T extends InvoiceInfoActivity> impl
       }
     });
     target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
-    target.ll_personal = Utils.findRequiredViewAsType(source, R.id.ll_head_type, "field 'll_personal'", LinearLayout.class);
+    target.ll_head_type = Utils.findRequiredViewAsType(source, R.id.ll_head_type, "field 'll_head_type'", LinearLayout.class);
     target.ck_personal = Utils.findRequiredViewAsType(source, R.id.ck_personal, "field 'ck_personal'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.ll_company, "field 'll_company' and method 'onClickView'");
     target.ll_company = Utils.castView(view, R.id.ll_company, "field 'll_company'", LinearLayout.class);
@@ -99,7 +99,7 @@ public class InvoiceInfoActivity_ViewBinding<T extends InvoiceInfoActivity> impl
     target.tv_right_title = null;
     target.ll_type = null;
     target.tv_type = null;
-    target.ll_personal = null;
+    target.ll_head_type = null;
     target.ck_personal = null;
     target.ll_company = null;
     target.ck_company = null;
