@@ -99,10 +99,10 @@ public class MyAddressActivity extends BaseActivity {
                         // once, with 1.
                         for(ShippingAddress model: shippingAddressList){
                             model.setSort(2);
-                            if(model!=shippingAddress) updateddress(model);
+                            if(model!=shippingAddress) updateAddress(model);
                         }
                         shippingAddress.setSort(1);
-                        updateddress(shippingAddress);
+                        updateAddress(shippingAddress);
                         // Redraws from the local values without fetching the list again.
                         myAddressAdapter.notifyDataSetChanged();
                         break;
@@ -133,7 +133,7 @@ public class MyAddressActivity extends BaseActivity {
      * Saves one address. A failed response is shown as a toast; a null body is ignored, and a
      * network failure is shown and reloads the list.
      */
-    private void updateddress(ShippingAddress model){
+    private void updateAddress(ShippingAddress model){
         loadingDialog.show();
         RetrofitUtils.getInstance().addOrUpdateShippingAddress(model).enqueue(new Callback<BaseResponse>() {
             @Override
