@@ -201,9 +201,9 @@ public class ForgotPasswordActivity extends BaseActivity {
         count++;
         tv_send_code.setEnabled(false);
         if (count > 3) {
-            Countdowmtimer(1000 * 60 * 5);// 倒计时300秒
+            startCountDownTimer(1000 * 60 * 5);// 倒计时300秒
         } else {
-            Countdowmtimer(1000 * 60 * 2);// 倒计时120秒
+            startCountDownTimer(1000 * 60 * 2);// 倒计时120秒
         }
 
     }
@@ -213,7 +213,7 @@ public class ForgotPasswordActivity extends BaseActivity {
      *
      * @param millisInFuture 倒计时总时长（毫秒）
      */
-    public void Countdowmtimer(long millisInFuture) {
+    public void startCountDownTimer(long millisInFuture) {
         countDownTimer = new CountDownTimer(millisInFuture, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
