@@ -181,7 +181,7 @@ public class GoodsInfoActivity extends BaseActivity implements DialogUtils.CopyT
                     }.getType());
                 }
             }
-            setheadDate();
+            setHeadData();
             getGoodsInfo();
             getGoodsPurchaseHistoryList();
         }
@@ -447,7 +447,7 @@ public class GoodsInfoActivity extends BaseActivity implements DialogUtils.CopyT
 
     }
 
-    public void setheadDate() {
+    public void setHeadData() {
         imageViews = new ArrayList<>();
         for (int i = 0; i < topImgs.size(); i++) {
             imageView = new ImageView(GoodsInfoActivity.this);
@@ -554,7 +554,7 @@ public class GoodsInfoActivity extends BaseActivity implements DialogUtils.CopyT
         }
         vp.setOnPageChangeListener(new MyPageChangeListener());
         vp.setCurrentItem(currentItem);
-        // Only the first call starts the executor, so calling setheadDate again does not add a
+        // Only the first call starts the executor, so calling setHeadData again does not add a
         // second scroll timer.
         if (!isopen) {
             LogUtils.e("开");
