@@ -438,9 +438,9 @@ public class GoodsInfoActivity extends BaseActivity implements DialogUtils.CopyT
             synchronized (vp) {
                 if (isStart) {
                     // Runs on the executor thread, so it only advances the index and leaves the
-                    // page change to myTabHandler. With 3 images, index 2 wraps to 0.
+                    // page change to bannerHandler. With 3 images, index 2 wraps to 0.
                     currentItem = (currentItem + 1) % imageViews.size();
-                    myTabHandler.sendEmptyMessage(1);
+                    bannerHandler.sendEmptyMessage(1);
                 }
             }
         }
@@ -705,7 +705,7 @@ public class GoodsInfoActivity extends BaseActivity implements DialogUtils.CopyT
                 isStart = false;
                 Message msg = new Message();
                 msg.what = 2;
-                myTabHandler.sendMessageDelayed(msg, 2000);
+                bannerHandler.sendMessageDelayed(msg, 2000);
             }
         }
     }
@@ -714,7 +714,7 @@ public class GoodsInfoActivity extends BaseActivity implements DialogUtils.CopyT
      * Message 1 moves the pager to the index ScrollTask computed. Message 2 re-enables auto-scroll
      * after a drag.
      */
-    private MyHandler myTabHandler = new MyHandler(this) {
+    private MyHandler bannerHandler = new MyHandler(this) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
