@@ -68,7 +68,7 @@ import retrofit2.Response;
 public class OrderDetailActivity extends BaseActivity implements View.OnClickListener {
     private String TAG = OrderDetailActivity.class.getSimpleName();
     /**
-     * Handler message codes; myTabHandler switches on msg.what, so these two values must stay
+     * Handler message codes; alipayHandler switches on msg.what, so these two values must stay
      * distinct.
      */
     private static final int SDK_PAY_FLAG = 1;  //支付flag
@@ -483,7 +483,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                             aliResult = alipayResult.getAliResult();
                             if (!TextUtils.isEmpty(aliResult)) {
                                 // payV2 blocks until the user finishes in the Alipay UI, so it
-                                // runs on its own thread. The result map is posted to myTabHandler
+                                // runs on its own thread. The result map is posted to alipayHandler
                                 // under SDK_PAY_FLAG.
                                 Runnable payRunnable = new Runnable() {
                                     @Override
@@ -494,7 +494,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                         Message msg = new Message();
                                         msg.what = SDK_PAY_FLAG;
                                         msg.obj = result;
-                                        myTabHandler.sendMessage(msg);
+                                        alipayHandler.sendMessage(msg);
                                     }
                                 };
                                 Thread payThread = new Thread(payRunnable);
@@ -627,7 +627,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     /**
      * 支付宝回调方法
      */
-    private MyHandler myTabHandler = new MyHandler(this) {
+    private MyHandler alipayHandler = new MyHandler(this) {
         @Override
         public void handleMessage(final Message msg) {
             super.handleMessage(msg);

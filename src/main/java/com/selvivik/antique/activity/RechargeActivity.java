@@ -102,7 +102,7 @@ public class RechargeActivity extends BaseActivity {
      * The pay thread delivers its result map here through sendMessage, so the toast and finish run
      * on this handler rather than on the pay thread.
      */
-    private MyHandler myTabHandler = new MyHandler(this) {
+    private MyHandler alipayHandler = new MyHandler(this) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -259,7 +259,7 @@ public class RechargeActivity extends BaseActivity {
                             aliResult = alipayResult.getAliResult();
                             if(!TextUtils.isEmpty(aliResult)){
                                 // PayTask.payV2 blocks until the Alipay flow ends, so it runs on a
-                                // separate thread and hands its result map to myTabHandler.
+                                // separate thread and hands its result map to alipayHandler.
                                 Runnable payRunnable = new Runnable() {
                                         @Override
                                         public void run() {
@@ -269,7 +269,7 @@ public class RechargeActivity extends BaseActivity {
                                         Message msg = new Message();
                                         msg.what = SDK_PAY_FLAG;
                                         msg.obj = result;
-                                        myTabHandler.sendMessage(msg);
+                                        alipayHandler.sendMessage(msg);
                                     }
                                     };
                                 Thread payThread = new Thread(payRunnable);

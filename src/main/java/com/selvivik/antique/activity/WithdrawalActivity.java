@@ -89,7 +89,7 @@ public class WithdrawalActivity extends BaseActivity implements View.OnClickList
     private Dialog loadingDialog;
 
     /**
-     * The what value used to hand the Alipay auth result from the worker thread to myTabHandler.
+     * The what value used to hand the Alipay auth result from the worker thread to alipayHandler.
      */
     private static final int SDK_AUTH_FLAG = 2;
 
@@ -295,7 +295,7 @@ public class WithdrawalActivity extends BaseActivity implements View.OnClickList
                                     Message msg = new Message();
                                     msg.what = SDK_AUTH_FLAG;
                                     msg.obj = result;
-                                    myTabHandler.sendMessage(msg);
+                                    alipayHandler.sendMessage(msg);
                                 }
                             };
 
@@ -318,7 +318,7 @@ public class WithdrawalActivity extends BaseActivity implements View.OnClickList
     /**
      * Receives the message posted by the auth thread. Only SDK_AUTH_FLAG is acted on.
      */
-    private MyHandler myTabHandler = new MyHandler(this) {
+    private MyHandler alipayHandler = new MyHandler(this) {
         @Override
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
