@@ -127,7 +127,7 @@ public class GoodsInfoActivity extends BaseActivity implements DialogUtils.CopyT
     private volatile int currentItem = 0;
     private ScheduledExecutorService scheduledExecutorService;
     private volatile boolean isStart;
-    private boolean isopen = false;
+    private boolean scrollTaskStarted = false;
     private int oldPosition = 0;
     /**
      * Request code shared by both paths into ShoppingCartActivity, and matched in
@@ -556,10 +556,10 @@ public class GoodsInfoActivity extends BaseActivity implements DialogUtils.CopyT
         vp.setCurrentItem(currentItem);
         // Only the first call starts the executor, so calling setHeadData again does not add a
         // second scroll timer.
-        if (!isopen) {
+        if (!scrollTaskStarted) {
             LogUtils.e("开");
             startScrollTask();
-            isopen = true;
+            scrollTaskStarted = true;
         }
     }
 
@@ -607,10 +607,10 @@ public class GoodsInfoActivity extends BaseActivity implements DialogUtils.CopyT
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             //指定条目的显示
-            int position1 = position % imageViews.size();
+            int imageIndex = position % imageViews.size();
             // Maps the pager position to an image index the same way the dots do, so position 0
             // shows the first image. With 3 images, positions 0, 1 and 4 show images 0, 1 and 1.
-            ImageView imageView = imageViews.get(position1);
+            ImageView imageView = imageViews.get(imageIndex);
 
             // The same ImageView objects are handed out for every position that maps to them, and
             // destroyItem never detaches them. A view that already has a parent must be removed
