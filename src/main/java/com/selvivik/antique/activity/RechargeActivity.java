@@ -234,27 +234,27 @@ public class RechargeActivity extends BaseActivity {
 
     //充值
     private void rechargeMoney(){
-        RechargeOrder rechangeOrder = new RechargeOrder();
+        RechargeOrder rechargeOrder = new RechargeOrder();
         // Any payType other than 0 or 2, that is 1, is sent as WEBCHAT_APP.
         if(payType == 0){
-            rechangeOrder.setPayType("Alipay");
+            rechargeOrder.setPayType("Alipay");
         }else if(payType == 2){
-            rechangeOrder.setPayType("TalvatiaPay");
+            rechargeOrder.setPayType("TalvatiaPay");
         }else {
-            rechangeOrder.setPayType("WEBCHAT_APP");
+            rechargeOrder.setPayType("WEBCHAT_APP");
         }
-        rechangeOrder.setAmount(amount);
-        RetrofitUtils.getInstance().rechargeMoney(rechangeOrder).enqueue(new Callback<BaseResponse>() {
+        rechargeOrder.setAmount(amount);
+        RetrofitUtils.getInstance().rechargeMoney(rechargeOrder).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                BaseResponse rechangeResponse = response.body();
-                LogUtils.e(TAG + "充值结果：" + rechangeResponse);
+                BaseResponse rechargeResponse = response.body();
+                LogUtils.e(TAG + "充值结果：" + rechargeResponse);
                 // A null body produces no toast or other feedback.
-                if(rechangeResponse != null){
-                    if(rechangeResponse.isSuccess()){
+                if(rechargeResponse != null){
+                    if(rechargeResponse.isSuccess()){
                         if(payType == 0){
                             AlipayResult alipayResult = gson.
-                                    fromJson(gson.toJson(rechangeResponse.getData()),AlipayResult.class);
+                                    fromJson(gson.toJson(rechargeResponse.getData()),AlipayResult.class);
                             // An empty aliResult starts no payment and shows nothing.
                             aliResult = alipayResult.getAliResult();
                             if(!TextUtils.isEmpty(aliResult)){
@@ -279,13 +279,13 @@ public class RechargeActivity extends BaseActivity {
                             // The response data is serialized back to JSON and read as a map.
                             // talvatiaResult and payOrderNumber are cast to String, so they must
                             // arrive as JSON strings.
-                            HashMap payResult = gson.fromJson(gson.toJson(rechangeResponse.getData()),HashMap.class);
+                            HashMap payResult = gson.fromJson(gson.toJson(rechargeResponse.getData()),HashMap.class);
                             talvatiaResult = (String) payResult.get("talvatiaResult");
                             payOrderNumber = (String) payResult.get("payOrderNumber");
                             goPay();
                         }
                     }else{
-                        UIUtils.showToastCenter(RechargeActivity.this, rechangeResponse.getMsg());
+                        UIUtils.showToastCenter(RechargeActivity.this, rechargeResponse.getMsg());
                     }
                 }
             }
