@@ -366,8 +366,8 @@ public class RechargeActivity extends BaseActivity {
         //支付结果回调接口
         FUPayCallBack callBack = new FUPayCallBack() {
             @Override
-            public void payResultCallBack(boolean isSuc, String code, String msg) {
-                FyLogUtils.d("isSuc=" + isSuc + "\ncode=" + msg + "\nmsg=" + code);
+            public void payResultCallBack(boolean isSuc, String msg, String code) {
+                FyLogUtils.d("isSuc=" + isSuc + "\ncode=" + code + "\nmsg=" + msg);
                 // Only success closes the screen. On failure the user stays here with no further
                 // handling.
                 if (isSuc){
