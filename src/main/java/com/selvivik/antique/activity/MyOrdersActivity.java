@@ -143,7 +143,7 @@ public class MyOrdersActivity extends BaseActivity implements DialogUtils.Refund
     private ExhibitionChooseAdapter exhibitionChooseAdapter;
     private ExhibitionModel exhibitionModel;
     private View rootLogistic;
-    private PopupWindow pLogisticindow;
+    private PopupWindow pLogisticWindow;
     private LinearLayout ll_logistic_close;
     /**
      * Backing list of the logistic adapter. It is refilled in place on each logistics query.
@@ -151,7 +151,7 @@ public class MyOrdersActivity extends BaseActivity implements DialogUtils.Refund
     private List<LogisticsModel> logisticsModelList;
     private RecyclerView rc_logistic;
     private LogisticAdapter logisticAdapter;
-    private View rootRefundPland;
+    private View rootRefundPlan;
     private PopupWindow pRefundPlanWindow;
     private TextView tv_refund_status,tv_reject_reason;
 
@@ -215,16 +215,16 @@ public class MyOrdersActivity extends BaseActivity implements DialogUtils.Refund
 
 
         //退款进度弹窗
-        rootRefundPland = mInflater.inflate(R.layout.alert_dialog_refund_plan, null);
-        pRefundPlanWindow=new PopupWindow(rootRefundPland, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        rootRefundPland.findViewById(R.id.bg_refund_plan).getBackground().setAlpha(100);
-        rootRefundPland.findViewById(R.id.tx_cancel_refund_plan).setOnClickListener(this);
-        tv_refund_status=rootRefundPland.findViewById(R.id.tv_refund_status);
-        tv_reject_reason=rootRefundPland.findViewById(R.id.tv_reject_reason);
+        rootRefundPlan = mInflater.inflate(R.layout.alert_dialog_refund_plan, null);
+        pRefundPlanWindow=new PopupWindow(rootRefundPlan, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        rootRefundPlan.findViewById(R.id.bg_refund_plan).getBackground().setAlpha(100);
+        rootRefundPlan.findViewById(R.id.tx_cancel_refund_plan).setOnClickListener(this);
+        tv_refund_status=rootRefundPlan.findViewById(R.id.tv_refund_status);
+        tv_reject_reason=rootRefundPlan.findViewById(R.id.tv_reject_reason);
 
         //物流信息
         rootLogistic= mInflater.inflate(R.layout.alert_dialog_logistic, null);
-        pLogisticindow=new PopupWindow(rootLogistic, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        pLogisticWindow=new PopupWindow(rootLogistic, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rootLogistic.findViewById(R.id.bg_logistic).getBackground().setAlpha(100);
         rc_logistic=rootLogistic.findViewById(R.id.rc_logistic);
         rootLogistic.findViewById(R.id.ll_logistic_close).setOnClickListener(this);
@@ -470,8 +470,8 @@ public class MyOrdersActivity extends BaseActivity implements DialogUtils.Refund
                                     logisticsModelList.clear();
                                     logisticsModelList.addAll(logisticsModels);
                                     logisticAdapter.notifyDataSetChanged();
-                                    pLogisticindow.setAnimationStyle(R.style.AnimBottom);
-                                    pLogisticindow.showAtLocation(ll_top, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                    pLogisticWindow.setAnimationStyle(R.style.AnimBottom);
+                                    pLogisticWindow.showAtLocation(ll_top, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                 }
                             }
                         } catch (JSONException e) {
@@ -808,7 +808,7 @@ public class MyOrdersActivity extends BaseActivity implements DialogUtils.Refund
                 pWindow.dismiss();
                 break;
             case R.id.ll_logistic_close:
-                pLogisticindow.dismiss();
+                pLogisticWindow.dismiss();
                 break;
             case R.id.tx_cancel_refund_plan:
                 pRefundPlanWindow.dismiss();
