@@ -138,14 +138,14 @@ public class ChooseAreaActivity extends BaseActivity{
     /**
      * 查询区域列表
      */
-    private void getAreaListByParentCode(long parentType){
+    private void getAreaListByParentCode(long parentCode){
         // The dialog is shown before every request, and both callbacks dismiss it.
         loadingDialog.show();
         // The level is already advanced, so the previous level's rows must not stay tappable if
         // this request fails.
         shippingAddressList.clear();
         areaAdapter.notifyDataSetChanged();
-        RetrofitUtils.getInstance().getAreaListByParentCode(parentType).enqueue(new Callback<BaseResponse>() {
+        RetrofitUtils.getInstance().getAreaListByParentCode(parentCode).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 loadingDialog.dismiss();
@@ -158,12 +158,12 @@ public class ChooseAreaActivity extends BaseActivity{
                         shippingAddressList.clear();
                         // The data is converted to a typed list by writing it to JSON and parsing
                         // it back.
-                        List<ShippingAddress>  shippingAddresss= gson.fromJson(gson.toJson(baseResponse.getData()),
+                        List<ShippingAddress>  areaList= gson.fromJson(gson.toJson(baseResponse.getData()),
                                 new TypeToken<List<ShippingAddress>>() {
                                 }.getType());
                         // Null data leaves the list empty rather than throwing.
-                        if (shippingAddresss!=null){
-                            shippingAddressList.addAll(shippingAddresss);
+                        if (areaList!=null){
+                            shippingAddressList.addAll(areaList);
                         }
                         areaAdapter.notifyDataSetChanged();
 
