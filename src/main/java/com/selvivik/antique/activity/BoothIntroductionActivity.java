@@ -69,7 +69,7 @@ public class BoothIntroductionActivity extends BaseActivity {
     private String smallHashKeyList;
     private BoothAdapter boothAdapter;
     private BoothProductAdapter boothProductAdapter;
-    private String prouductHashKeyList;
+    private String productHashKeyList;
 
     /**
      * The content view is set before initData runs, because initData configures the RecyclerView
@@ -142,9 +142,9 @@ public class BoothIntroductionActivity extends BaseActivity {
                 rc_booth.setAdapter(boothAdapter);
             }
         }
-        prouductHashKeyList=exhibitionModel.getProuductHashKeyList();
-        if(prouductHashKeyList!=null){
-            List<String> hashKeyProductList=gson.fromJson(prouductHashKeyList, new TypeToken<List<String>>() {
+        productHashKeyList=exhibitionModel.getProuductHashKeyList();
+        if(productHashKeyList!=null){
+            List<String> hashKeyProductList=gson.fromJson(productHashKeyList, new TypeToken<List<String>>() {
             }.getType());
             if(hashKeyProductList!=null){
                 boothProductAdapter=new BoothProductAdapter(R.layout.booth_product_item,hashKeyProductList);
