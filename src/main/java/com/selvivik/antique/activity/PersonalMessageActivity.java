@@ -134,7 +134,7 @@ public class PersonalMessageActivity extends BaseActivity implements View.OnClic
     public static final int TAKE_PHOTO_REQUEST_CODE = 0xa;
     public static final int CHANGE_NAME = 0xb;
     public static final int CHANGE_INVOICE_INFO = 0xc;
-    private String suoName;
+    private String savedPhotoName;
     private String TAG = PersonalMessageActivity.class.getSimpleName();
     private String imageToken;
     private String headHash;
@@ -470,8 +470,8 @@ public class PersonalMessageActivity extends BaseActivity implements View.OnClic
                         // 保存到新的路径
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd_HHmmss");
                         Date time = new Date(System.currentTimeMillis());
-                        suoName = formatter.format(time);
-                        path = BitmapUtils.saveMyBitmap(suoName, bitmap);
+                        savedPhotoName = formatter.format(time);
+                        path = BitmapUtils.saveMyBitmap(savedPhotoName, bitmap);
                         uploadImage();
                     }
                 } catch (Exception e) {
