@@ -79,7 +79,7 @@ public class NoviceTutorialActivity extends BaseActivity {
 
         Intent intent = getIntent();
         // The extra may be absent. In that case no HTML is loaded and only the goods list appears.
-        discoverModel = (DiscoverModel) intent.getParcelableExtra("discoverModel");
+        discoverModel = intent.getParcelableExtra("discoverModel");
 
         if (discoverModel != null) {
             if (!TextUtils.isEmpty(discoverModel.getContent())) {
