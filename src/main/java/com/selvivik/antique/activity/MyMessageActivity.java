@@ -165,8 +165,7 @@ public class MyMessageActivity extends BaseActivity {
                         Object data = baseResponse.getData();
                         // data arrives untyped, so it is written back to JSON and parsed again as
                         // MyMessageResponse.
-                        String s = gson.toJson(data);
-                        MyMessageResponse myMessageResponse = gson.fromJson(s, MyMessageResponse.class);
+                        MyMessageResponse myMessageResponse = gson.fromJson(gson.toJson(data), MyMessageResponse.class);
                         if (myMessageResponse != null) {
                             List<MyMessage> resultList = myMessageResponse.getResultList();
                             // A null list keeps the current items. An empty list clears the
