@@ -31,14 +31,14 @@ public class MyAddressAdapter extends BaseQuickAdapter<ShippingAddress, BaseView
         helper.addOnClickListener(R.id.ll_edit);
         helper.addOnClickListener(R.id.ll_delete);
         helper.addOnClickListener(R.id.rl_address);
-        CheckBox ckIsDeault = helper.getView(R.id.ck_is_default);
+        CheckBox ckIsDefault = helper.getView(R.id.ck_is_default);
         // A sort value of 1 marks the default address. Any other value unchecks the box, which a
         // recycled row needs.
         if (item.getSort() == 1)//默认地址
         {
-            ckIsDeault.setChecked(true);
+            ckIsDefault.setChecked(true);
         } else {
-            ckIsDeault.setChecked(false);
+            ckIsDefault.setChecked(false);
         }
     }
 }
