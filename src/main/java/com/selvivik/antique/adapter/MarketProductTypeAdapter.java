@@ -34,12 +34,12 @@ public class MarketProductTypeAdapter extends BaseQuickAdapter<GoodsClassifyMode
             Picasso.get().load("http://file.shop.example/" + item.getIconHash()).into(ivImg);
         }
 
-        TextView textView = helper.getView(R.id.tv_type_name);
+        TextView tvTypeName = helper.getView(R.id.tv_type_name);
         // Both branches set a color because rows are recycled.
         if(item.isChoosed()){
-            textView.setTextColor(UIUtils.getColor(R.color.text_color_black));
+            tvTypeName.setTextColor(UIUtils.getColor(R.color.text_color_black));
         }else{
-            textView.setTextColor(UIUtils.getColor(R.color.text_color_middle_gray));
+            tvTypeName.setTextColor(UIUtils.getColor(R.color.text_color_middle_gray));
 
         }
     }
