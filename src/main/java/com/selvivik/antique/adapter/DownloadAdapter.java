@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Shows one PDF per DownloadInfo and starts a download when the file is not yet on disk.
  */
-public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.UploadHolder> {
+public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.DownloadHolder> {
 
     private List<DownloadInfo> mdata;
 
@@ -46,15 +46,15 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Upload
     }
 
     @Override
-    public UploadHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public DownloadHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated without a parent, so the root layout params from the XML are not applied.
         View view = View.inflate(viewGroup.getContext(), R.layout.booth_signing_item, null);
-        UploadHolder uploadHolder = new UploadHolder(view);
-        return uploadHolder;
+        DownloadHolder downloadHolder = new DownloadHolder(view);
+        return downloadHolder;
     }
 
     @Override
-    public void onBindViewHolder(UploadHolder holder, final int position) {
+    public void onBindViewHolder(DownloadHolder holder, final int position) {
         
         final DownloadInfo info = mdata.get(position);
         // The local path is FILE_PATH followed directly by the item's key, with no separator added
@@ -96,11 +96,11 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Upload
         return mdata.size();
     }
 
-    public class UploadHolder extends RecyclerView.ViewHolder {
+    public class DownloadHolder extends RecyclerView.ViewHolder {
 
         private PDFView iv_product;
 
-        public UploadHolder(View view) {
+        public DownloadHolder(View view) {
             super(view);
             iv_product = view.findViewById(R.id.iv_product);
 
