@@ -49,8 +49,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
     public DownloadHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated without a parent, so the root layout params from the XML are not applied.
         View view = View.inflate(viewGroup.getContext(), R.layout.booth_signing_item, null);
-        DownloadHolder downloadHolder = new DownloadHolder(view);
-        return downloadHolder;
+        return new DownloadHolder(view);
     }
 
     @Override
