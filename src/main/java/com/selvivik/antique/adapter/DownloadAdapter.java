@@ -32,10 +32,10 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Upload
      * @param info
      */
     public void updateProgress(DownloadInfo info) {
-        // Matches by URL and replaces only the first hit. An info whose URL is not in the list is
-        // ignored.
+        // Matches by file name and replaces only the first hit. An info whose file name is not in
+        // the list is ignored.
         for (int i = 0; i < mdata.size(); i++) {
-            if (mdata.get(i).getUrl().equals(info.getUrl())) {
+            if (mdata.get(i).getFileName().equals(info.getFileName())) {
                 mdata.set(i, info);
                 // Rebinds only this row, which then checks the disk again for the file.
                 notifyItemChanged(i);
@@ -59,7 +59,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Upload
         final DownloadInfo info = mdata.get(position);
         // The local path is FILE_PATH followed directly by the item's key, with no separator added
         // here.
-        final String filePath = Constant.FILE_PATH+info.getUrl();
+        final String filePath = Constant.FILE_PATH+info.getFileName();
         if ("over".equals(info.getDownloadStatus())) {
             File file = new File(filePath);
             if (file!=null&&file.exists()) {
@@ -75,7 +75,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Upload
 
             // The view stays empty until a later rebind, such as one from updateProgress, finds
             // the file on disk.
-            DownloadManager.getInstance().download("http://media.example/"+info.getUrl());
+            DownloadManager.getInstance().download("http://media.example/"+info.getFileName());
         }
     }
 
