@@ -129,19 +129,19 @@ public class DialogUtils {
         return alertDialog;
     }
 
-    private static void showSoftInput(final EditText etIpAddress) {
-        etIpAddress.setFocusable(true);
-        etIpAddress.setFocusableInTouchMode(true);
-        etIpAddress.requestFocus();
+    private static void showSoftInput(final EditText editText) {
+        editText.setFocusable(true);
+        editText.setFocusableInTouchMode(true);
+        editText.requestFocus();
         // The 200 ms delay gives the dialog window time to attach and take focus before the
         // keyboard is requested; the task runs on the Timer's own thread, which it then ends.
         final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager =
-                        (InputMethodManager) etIpAddress.getContext().
+                        (InputMethodManager) editText.getContext().
                                 getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(etIpAddress, 0);
+                inputManager.showSoftInput(editText, 0);
                 timer.cancel();
             }
         }, 200);//毫秒
