@@ -51,24 +51,21 @@ public class DialogUtils {
             @Override
             public void onClick(View view) {
                 // Copies exactly the text currently displayed, then closes the dialog.
-                String s = tv_telephone.getText().toString();
-                copyTelephoneCallback.copyTel(s);
+                copyTelephoneCallback.copyTel(tv_telephone.getText().toString());
                 alertDialog.dismiss();
             }
         });
         tvCopyQq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String s = tv_qq.getText().toString();
-                copyTelephoneCallback.copyQQ(s);
+                copyTelephoneCallback.copyQQ(tv_qq.getText().toString());
                 alertDialog.dismiss();
             }
         });
         tvCopyWx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String s = tv_wx.getText().toString();
-                copyTelephoneCallback.copyWx(s);
+                copyTelephoneCallback.copyWx(tv_wx.getText().toString());
                 alertDialog.dismiss();
             }
         });
