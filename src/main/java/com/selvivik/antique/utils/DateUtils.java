@@ -60,29 +60,29 @@ public class DateUtils {
      * 将yyyy-MM-dd'T'HH:mm:ss转为毫秒数
      */
     public static long fromatTime(String date) {
-        long str;
+        long millis;
         try {
             Date oldDatetime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(date);
-            str = oldDatetime.getTime();
+            millis = oldDatetime.getTime();
         } catch (Exception e) {
             e.printStackTrace();
             // 0 is returned on failure, which is the same value as the epoch instant.
-            str = 0;
+            millis = 0;
         }
-        return str;
+        return millis;
     }
 
     public static long simpleDate(String date) {
-        long str;
+        long millis;
         SimpleDateFormat simpleDateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             Date oldDatetime = simpleDateformat.parse(date);
-            str = oldDatetime.getTime();
+            millis = oldDatetime.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
-            str = 0;
+            millis = 0;
         }
-        return str;
+        return millis;
     }
 
     public static String milliToSimpleDate(long date) {
@@ -166,16 +166,16 @@ public class DateUtils {
     }
 
     public static long strToMilliDayAndMonthAndYear(String date) {
-        long str;
+        long millis;
         SimpleDateFormat simpleDateformat = new SimpleDateFormat("yyyy-MM-dd");
         try {
             Date oldDatetime = simpleDateformat.parse(date);
-            str = oldDatetime.getTime();
+            millis = oldDatetime.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
-            str = 0;
+            millis = 0;
         }
-        return str;
+        return millis;
     }
 
     public static String secondToMiAndHour(long second) {
