@@ -88,14 +88,14 @@ public class DateUtils {
     public static String milliToSimpleDate(long date) {
         String str;
         SimpleDateFormat simpleDateformat = new SimpleDateFormat("yyyyMMdd");
-        SimpleDateFormat simpleDateformat2 = new SimpleDateFormat("HH");
-        SimpleDateFormat simpleDateformat3 = new SimpleDateFormat("mm");
-        SimpleDateFormat simpleDateformat4 = new SimpleDateFormat("ss");
+        SimpleDateFormat hourFormat = new SimpleDateFormat("HH");
+        SimpleDateFormat minuteFormat = new SimpleDateFormat("mm");
+        SimpleDateFormat secondFormat = new SimpleDateFormat("ss");
         // Differences are taken field by field on the clock, not from elapsed milliseconds, so
         // they can be negative.
-        int hour = Integer.parseInt(simpleDateformat2.format(System.currentTimeMillis())) - Integer.parseInt(simpleDateformat2.format(date));
-        int minute = Integer.parseInt(simpleDateformat3.format(System.currentTimeMillis())) - Integer.parseInt(simpleDateformat3.format(date));
-        int second = Integer.parseInt(simpleDateformat4.format(System.currentTimeMillis())) - Integer.parseInt(simpleDateformat4.format(date));
+        int hour = Integer.parseInt(hourFormat.format(System.currentTimeMillis())) - Integer.parseInt(hourFormat.format(date));
+        int minute = Integer.parseInt(minuteFormat.format(System.currentTimeMillis())) - Integer.parseInt(minuteFormat.format(date));
+        int second = Integer.parseInt(secondFormat.format(System.currentTimeMillis())) - Integer.parseInt(secondFormat.format(date));
 
         // Year, month and day are compared.
         if (!simpleDateformat.format(date).equals(simpleDateformat.format(System.currentTimeMillis()))) {//如果不是同一天
