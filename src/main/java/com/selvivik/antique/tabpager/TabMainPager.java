@@ -92,7 +92,7 @@ public class TabMainPager extends ViewTabBasePager implements View.OnClickListen
      */
     private int currentItem = 0;
     /**
-     * Makes sure setheadDate starts only one scroll executor for the life of this pager, even if
+     * Makes sure setHeadData starts only one scroll executor for the life of this pager, even if
      * the banner is set up again.
      */
     private boolean isopen = false;
@@ -372,9 +372,9 @@ public class TabMainPager extends ViewTabBasePager implements View.OnClickListen
                         mainTopImageModelList = gson.fromJson(gson.toJson(baseResponse.getData()), new TypeToken<List<MainTopImageModel>>() {
                         }.getType());
                         // A null list leaves the banner unset. An empty list still reaches
-                        // setheadDate, which then sets no adapter.
+                        // setHeadData, which then sets no adapter.
                         if (mainTopImageModelList != null) {   //设置头数据
-                            setheadDate();
+                            setHeadData();
                         }
                     } else {
                         UIUtils.showToastCenter(mContext, baseResponse.getMsg());
@@ -598,7 +598,7 @@ public class TabMainPager extends ViewTabBasePager implements View.OnClickListen
     }
 
     //设置头部数据
-    public void setheadDate() {
+    public void setHeadData() {
         //初始化显示的图片集合
         imageViews = new ArrayList<>();
         // One image view is built per banner entry, in server order. One or two entries are built
