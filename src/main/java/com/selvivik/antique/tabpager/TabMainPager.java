@@ -703,8 +703,8 @@ public class TabMainPager extends ViewTabBasePager implements View.OnClickListen
         }
 
         @Override
-        public boolean isViewFromObject(@NonNull View arg0, @NonNull Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return view == object;
         }
 
         @NonNull
@@ -794,10 +794,10 @@ public class TabMainPager extends ViewTabBasePager implements View.OnClickListen
     private class MyPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
             // State 1 is ViewPager.SCROLL_STATE_DRAGGING. Touching the banner pauses the
             // auto-scroll.
-            if (arg0 == 1) {
+            if (state == 1) {
                 isStart = false;
                 Message msg = new Message();
                 msg.what = 2;
