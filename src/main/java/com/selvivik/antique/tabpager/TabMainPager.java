@@ -797,7 +797,7 @@ public class TabMainPager extends ViewTabBasePager implements View.OnClickListen
         public void onPageScrollStateChanged(int state) {
             // State 1 is ViewPager.SCROLL_STATE_DRAGGING. Touching the banner pauses the
             // auto-scroll.
-            if (state == 1) {
+            if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                 isStart = false;
                 Message msg = new Message();
                 msg.what = 2;
