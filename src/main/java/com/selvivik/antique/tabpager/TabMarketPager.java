@@ -194,9 +194,9 @@ public class TabMarketPager extends ViewTabBasePager implements View.OnClickList
     /**
      * 根据商品分类获取该商品分类下上架的商品列表
      * @param id
-     * @param tag 0默认，1答展示最新的，2答展示价格从高到低
+     * @param sortType 0默认，1答展示最新的，2答展示价格从高到低
      */
-    private void getGoodsClassListByFilter(final int id, final int tag){
+    private void getGoodsClassListByFilter(final int id, final int sortType){
         PageFilter pageFilter = new PageFilter();
         Map<String, Object> params = new HashMap<>();
         params.put("classifyId", id);
@@ -208,16 +208,16 @@ public class TabMarketPager extends ViewTabBasePager implements View.OnClickList
             params.put("goodsName", searchName);
         }
         pageFilter.setParams(params);
-        // Order is always descending. With tag 0 no sort field is set, so the ordering comes from
+        // Order is always descending. With sortType 0 no sort field is set, so the ordering comes from
         // the server.
         pageFilter.setOrderType("desc");
         pageFilter.setPageNum(1);
         // One page of at most 100 items is requested. Products beyond that are not fetched.
         pageFilter.setPageSize(100);
         //如果点击按钮展示最新的
-        if (tag == 1){
+        if (sortType == 1){
             pageFilter.setSortField("create_time");
-        }else if (tag == 2){
+        }else if (sortType == 2){
             pageFilter.setSortField("current_price");
         }
 
