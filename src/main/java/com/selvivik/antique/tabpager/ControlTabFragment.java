@@ -94,7 +94,7 @@ public class ControlTabFragment extends MyBaseFragment implements RadioGroup.OnC
 
         // The listener is attached before any button is checked, so later setChecked calls switch
         // pages through onCheckedChanged.
-        getmRadioGroup().setOnCheckedChangeListener(this);
+        getRadioGroup().setOnCheckedChangeListener(this);
 
         // Built only once, while mPagerList is rebuilt on every initData call.
         if(radioButtonList==null){
@@ -217,7 +217,7 @@ public class ControlTabFragment extends MyBaseFragment implements RadioGroup.OnC
         }
     }
 
-    public RadioGroup getmRadioGroup(){
+    public RadioGroup getRadioGroup(){
         return rg_content;
     }
 
