@@ -717,9 +717,9 @@ public class TabMainPager extends ViewTabBasePager implements View.OnClickListen
             View view = imageView;
             // The same ImageView instance serves many positions, so it is detached from any
             // previous parent before being added again. A view can only have one parent.
-            ViewParent vp = view.getParent();
-            if (vp != null) {
-                ViewGroup parent = (ViewGroup) vp;
+            ViewParent viewParent = view.getParent();
+            if (viewParent != null) {
+                ViewGroup parent = (ViewGroup) viewParent;
                 parent.removeView(view);
             }
             container.addView(view);
