@@ -92,7 +92,7 @@ public class TabMainPager extends ViewTabBasePager implements View.OnClickListen
      */
     private int currentItem = 0;
     /**
-     * Makes sure setheadDate starts only one scroll executor for the life of this pager, even if
+     * Makes sure setHeadData starts only one scroll executor for the life of this pager, even if
      * the banner is set up again.
      */
     private boolean isopen = false;
@@ -372,9 +372,9 @@ public class TabMainPager extends ViewTabBasePager implements View.OnClickListen
                         mainTopImageModelList = gson.fromJson(gson.toJson(baseResponse.getData()), new TypeToken<List<MainTopImageModel>>() {
                         }.getType());
                         // A null list leaves the banner unset. An empty list still reaches
-                        // setheadDate, which then sets no adapter.
+                        // setHeadData, which then sets no adapter.
                         if (mainTopImageModelList != null) {   //设置头数据
-                            setheadDate();
+                            setHeadData();
                         }
                     } else {
                         UIUtils.showToastCenter(mContext, baseResponse.getMsg());
@@ -598,7 +598,7 @@ public class TabMainPager extends ViewTabBasePager implements View.OnClickListen
     }
 
     //设置头部数据
-    public void setheadDate() {
+    public void setHeadData() {
         //初始化显示的图片集合
         imageViews = new ArrayList<>();
         // One image view is built per banner entry, in server order. One or two entries are built
@@ -703,8 +703,8 @@ public class TabMainPager extends ViewTabBasePager implements View.OnClickListen
         }
 
         @Override
-        public boolean isViewFromObject(@NonNull View arg0, @NonNull Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return view == object;
         }
 
         @NonNull
@@ -717,9 +717,9 @@ public class TabMainPager extends ViewTabBasePager implements View.OnClickListen
             View view = imageView;
             // The same ImageView instance serves many positions, so it is detached from any
             // previous parent before being added again. A view can only have one parent.
-            ViewParent vp = view.getParent();
-            if (vp != null) {
-                ViewGroup parent = (ViewGroup) vp;
+            ViewParent viewParent = view.getParent();
+            if (viewParent != null) {
+                ViewGroup parent = (ViewGroup) viewParent;
                 parent.removeView(view);
             }
             container.addView(view);
@@ -794,10 +794,10 @@ public class TabMainPager extends ViewTabBasePager implements View.OnClickListen
     private class MyPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
             // State 1 is ViewPager.SCROLL_STATE_DRAGGING. Touching the banner pauses the
             // auto-scroll.
-            if (arg0 == 1) {
+            if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                 isStart = false;
                 Message msg = new Message();
                 msg.what = 2;

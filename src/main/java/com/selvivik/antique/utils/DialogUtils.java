@@ -51,24 +51,21 @@ public class DialogUtils {
             @Override
             public void onClick(View view) {
                 // Copies exactly the text currently displayed, then closes the dialog.
-                String s = tv_telephone.getText().toString();
-                copyTelephoneCallback.copyTel(s);
+                copyTelephoneCallback.copyTel(tv_telephone.getText().toString());
                 alertDialog.dismiss();
             }
         });
         tvCopyQq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String s = tv_qq.getText().toString();
-                copyTelephoneCallback.copyQQ(s);
+                copyTelephoneCallback.copyQQ(tv_qq.getText().toString());
                 alertDialog.dismiss();
             }
         });
         tvCopyWx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String s = tv_wx.getText().toString();
-                copyTelephoneCallback.copyWx(s);
+                copyTelephoneCallback.copyWx(tv_wx.getText().toString());
                 alertDialog.dismiss();
             }
         });
@@ -129,19 +126,19 @@ public class DialogUtils {
         return alertDialog;
     }
 
-    private static void showSoftInput(final EditText etIpAddress) {
-        etIpAddress.setFocusable(true);
-        etIpAddress.setFocusableInTouchMode(true);
-        etIpAddress.requestFocus();
+    private static void showSoftInput(final EditText editText) {
+        editText.setFocusable(true);
+        editText.setFocusableInTouchMode(true);
+        editText.requestFocus();
         // The 200 ms delay gives the dialog window time to attach and take focus before the
         // keyboard is requested; the task runs on the Timer's own thread, which it then ends.
         final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager =
-                        (InputMethodManager) etIpAddress.getContext().
+                        (InputMethodManager) editText.getContext().
                                 getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(etIpAddress, 0);
+                inputManager.showSoftInput(editText, 0);
                 timer.cancel();
             }
         }, 200);//毫秒
