@@ -795,8 +795,7 @@ public class TabMainPager extends ViewTabBasePager implements View.OnClickListen
 
         @Override
         public void onPageScrollStateChanged(int state) {
-            // State 1 is ViewPager.SCROLL_STATE_DRAGGING. Touching the banner pauses the
-            // auto-scroll.
+            // Touching the banner pauses the auto-scroll.
             if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                 isStart = false;
                 Message msg = new Message();
