@@ -698,10 +698,10 @@ public class GoodsInfoActivity extends BaseActivity implements DialogUtils.CopyT
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
             // Dragging pauses auto-scroll, and a message 2 turns it back on 2 seconds later. Every
             // drag queues its own resume message.
-            if (i == ViewPager.SCROLL_STATE_DRAGGING) {
+            if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                 isStart = false;
                 Message msg = new Message();
                 msg.what = 2;
